@@ -1,0 +1,4 @@
+package jp.selvedex.avsoft.android.icontrolav2012;
+
+public final class R {
+}

@@ -1,0 +1,25 @@
+package jp.selvedex.avsoft.android.icontrolav2012.control;
+
+import android.view.View;
+
+import jp.selvedex.avsoft.android.icontrolav2012.common.InputItem;
+
+final class BdpNavigateListener implements View.OnClickListener {
+    final InputSelActivity activity;
+    private final InputItem item;
+
+    BdpNavigateListener(InputSelActivity selActivity, InputItem inputItem) {
+        activity = selActivity;
+        item = inputItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        InputSelActivity.markSelected(activity, item);
+        // Sets index 1 and playback state 3 first. selectMode 1 opens BdpMenuActivity and any
+        // other value opens BdpPlayActivity, passing the item code.
+        ControlStateHolder.index = 1;
+        InputSelActivity.setPlaybackState(3);
+        activity.startActivityWithExtra(InputSelActivity.selectMode == 1 ? BdpMenuActivity.class : BdpPlayActivity.class, "InputSelItem", item.getCode());
+    }
+}

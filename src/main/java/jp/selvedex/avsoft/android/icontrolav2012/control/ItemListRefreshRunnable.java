@@ -1,0 +1,17 @@
+package jp.selvedex.avsoft.android.icontrolav2012.control;
+
+final class ItemListRefreshRunnable implements Runnable {
+    final ItemListActivity activity;
+
+    ItemListRefreshRunnable(ItemListActivity listActivity) {
+        activity = listActivity;
+    }
+
+    @Override
+    public final void run() {
+        ContentSource source = activity.getContentSource();
+        // Reads selectedIndex when run, so a delayed post uses the latest scroll position.
+        if (source != null)
+            source.selectIndex(activity.selectedIndex);
+    }
+}

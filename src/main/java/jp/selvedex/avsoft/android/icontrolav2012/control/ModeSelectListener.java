@@ -1,0 +1,38 @@
+package jp.selvedex.avsoft.android.icontrolav2012.control;
+
+import android.widget.RadioGroup;
+
+import jp.selvedex.avsoft.android.icontrolav2012.R;
+
+/**
+ * Maps the four zone radio buttons to units[0..3], so units needs at least four entries.
+ */
+final class ModeSelectListener implements RadioGroup.OnCheckedChangeListener {
+    final ControlActivity activity;
+
+    ModeSelectListener(ControlActivity controlActivity) {
+        activity = controlActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.control_mode_zone1:
+                ControlActivity.currentUnit = ControlActivity.units[0];
+                break;
+            case R.id.control_mode_zone2:
+                ControlActivity.currentUnit = ControlActivity.units[1];
+                break;
+            case R.id.control_mode_zone3:
+                ControlActivity.currentUnit = ControlActivity.units[2];
+                break;
+            case R.id.control_mode_zone4:
+                ControlActivity.currentUnit = ControlActivity.units[3];
+                break;
+            default:
+                // Unknown ids leave currentUnit unchanged and skip routeModeEvent.
+                return;
+        }
+        activity.routeModeEvent(ControlActivity.currentUnit);
+    }
+}

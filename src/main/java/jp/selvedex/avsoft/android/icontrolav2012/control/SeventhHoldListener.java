@@ -1,0 +1,42 @@
+package jp.selvedex.avsoft.android.icontrolav2012.control;
+
+import jp.selvedex.avsoft.android.icontrolav2012.core.DeviceController;
+
+/**
+ * Button action pair: press sends sendRuAf3a and release sends its Local counterpart, both through
+ * the DeviceController instance.
+ */
+final class SeventhHoldListener implements HoldListener {
+
+    /**
+     * 親Activity
+     */
+    final BdpPlayActivity activity;
+    
+    /**
+     * コンストラクタ
+     * @param act 親Activity
+     */
+    SeventhHoldListener(final BdpPlayActivity act) {
+        
+        activity = act;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final void press() {
+        
+        DeviceController.getInstance().sendRuAf3a();
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final void release() {
+        
+        DeviceController.getInstance().sendRuAf3aLocal();
+    }
+}

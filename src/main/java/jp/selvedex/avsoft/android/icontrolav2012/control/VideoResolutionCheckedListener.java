@@ -1,0 +1,74 @@
+package jp.selvedex.avsoft.android.icontrolav2012.control;
+
+import android.widget.RadioGroup;
+
+import jp.selvedex.avsoft.android.icontrolav2012.R;
+import jp.selvedex.avsoft.android.icontrolav2012.common.LayoutConfig;
+
+/**
+ * Maps each resolution button to a value on track 1: auto 0, 720 1, 1080 3, and the rest 4 to 7.
+ * Value 2 is never sent.
+ */
+final class VideoResolutionCheckedListener implements RadioGroup.OnCheckedChangeListener {
+
+	final VideoResolutionActivity activity;
+	
+	VideoResolutionCheckedListener(final VideoResolutionActivity activity) {
+		super();
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onCheckedChanged(final RadioGroup group, final int checkedId) {
+		switch (checkedId) {
+			case R.id.rbResolutionAuto:
+				{
+					this.activity.deviceController.sendVideoTrack(1, 0);
+				}
+				break;
+				
+			case R.id.rbResolution720:
+				{
+					this.activity.deviceController.sendVideoTrack(1, 1);
+				}
+				break;
+				
+			case R.id.rbResolution1080:
+				{
+					this.activity.deviceController.sendVideoTrack(1, 3);
+				}
+				break;
+				
+			case R.id.rbResolution108024:
+				{
+					this.activity.deviceController.sendVideoTrack(1, 4);
+				}
+				break;
+				
+			case R.id.rbResolutiont1080:
+				{
+					this.activity.deviceController.sendVideoTrack(1, 5);
+				}
+				break;
+				
+			case R.id.rbResolutiont108024:
+				{
+					this.activity.deviceController.sendVideoTrack(1, 6);
+				}
+				break;
+			case R.id.rbResolutiont1080VT:
+				{
+					this.activity.deviceController.sendVideoTrack(1, 7);
+				}
+				break;
+			// Unknown ids send nothing, but the group is still re-checked below.
+			default:
+				break;
+		}
+
+		// Detaching first keeps the programmatic check from calling this listener again.
+		this.activity.resolutionGroup.setOnCheckedChangeListener(null);
+        this.activity.resolutionGroup.check(LayoutConfig.getInstance().getPaddingRes());
+        this.activity.resolutionGroup.setOnCheckedChangeListener(this.activity.checkedListener);
+		}
+}

@@ -1,0 +1,16 @@
+package jp.selvedex.avsoft.android.icontrolav2012.setting;
+
+final class ManualIpUpdateTask implements Runnable {
+
+	ManualIpUpdateTask(ManualIpSettingActivity activity) {
+		this.activity = activity;
+	}
+
+	final ManualIpSettingActivity activity;
+	/**
+	 * Posted so retryConnection runs on the handler's thread.
+	 */
+	public final void run() {
+		ManualIpSettingActivity.retryConnection(activity);
+	}
+}

@@ -1,0 +1,10 @@
+package jp.selvedex.avsoft.android.server;
+
+import java.util.EventListener;
+
+/**
+ * Gets a call with no arguments on each status update.
+ */
+public abstract interface StatusListener extends EventListener {
+	public abstract void onUpdate();
+}

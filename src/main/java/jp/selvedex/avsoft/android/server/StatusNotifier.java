@@ -1,0 +1,21 @@
+package jp.selvedex.avsoft.android.server;
+
+/**
+ * Forwards status updates to one optional listener; with none set, fireStatus does nothing.
+ */
+public final class StatusNotifier {
+
+	private StatusListener listener;
+
+	public final void setListener(StatusListener listener) {
+		this.listener = listener;
+	}
+
+	public final void fireStatus(ConnectionInfo info) {
+		if (this.listener != null) {
+			StatusListener current = this.listener;
+			new StatusEvent(this, info);
+			current.onUpdate();
+		}
+	}
+}
