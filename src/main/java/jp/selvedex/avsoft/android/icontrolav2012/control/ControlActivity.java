@@ -175,10 +175,10 @@ implements ZoneChangeListener, ZoneUpdateListener{
 
     private void updateMuteControls(Zone zone) {
         muteCheck.setOnCheckedChangeListener(null);
-        muteCheck.setChecked(zone.isMuteEnabled());
+        muteCheck.setChecked(zone.isSelected());
         muteCheck.setOnCheckedChangeListener(muteCheckListener);
         // The arc uses the active colour while mute is enabled and the off colour otherwise.
-        arcView.getArcPaint().setColor(zone.isMuteEnabled() ? activeArcColor : inactiveArcColor);
+        arcView.getArcPaint().setColor(zone.isSelected() ? activeArcColor : inactiveArcColor);
         arcView.invalidate();
     }
 
@@ -199,7 +199,7 @@ implements ZoneChangeListener, ZoneUpdateListener{
         listeningButton.setEnabled(enabled && zone.isActive());
         statusButton.setEnabled(enabled && zone.isLocked());
         videoButton.setEnabled(enabled && zone.isReady() && videoMode == 0);
-        toneButton.setEnabled(enabled && zone.isToneAvailable());
+        toneButton.setEnabled(enabled && zone.isMuteEnabled());
 
         if (zone == units[0]) {
             // On the first unit, the input button stays usable while disconnected if the playback

@@ -48,7 +48,7 @@ final class DialRotationListener implements View.OnTouchListener {
                     // one step. Smaller moves keep lastAngle and accumulate.
                     if (delta * delta >= 0.1132990301145462D) {
                         lastAngle = angle;
-                        activity.rotaryImage.setAngle((float) delta);
+                        activity.rotaryImage.rotateBy((float) Math.toDegrees(delta));
                         activity.scrollBy((int) (delta / 0.3365992128846207D));
                     }
                     break;

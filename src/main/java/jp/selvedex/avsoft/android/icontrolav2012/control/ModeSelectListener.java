@@ -17,22 +17,22 @@ final class ModeSelectListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case R.id.control_mode_zone1:
+            case R.id.sourceGroup1:
                 ControlActivity.currentUnit = ControlActivity.units[0];
                 break;
-            case R.id.control_mode_zone2:
+            case R.id.sourceGroup2:
                 ControlActivity.currentUnit = ControlActivity.units[1];
                 break;
-            case R.id.control_mode_zone3:
+            case R.id.sourceGroup3:
                 ControlActivity.currentUnit = ControlActivity.units[2];
                 break;
-            case R.id.control_mode_zone4:
+            case R.id.sourceGroup4:
                 ControlActivity.currentUnit = ControlActivity.units[3];
                 break;
             default:
-                // Unknown ids leave currentUnit unchanged and skip routeModeEvent.
+                // Unknown ids leave currentUnit unchanged and skip refreshZone.
                 return;
         }
-        activity.routeModeEvent(ControlActivity.currentUnit);
+        activity.refreshZone(ControlActivity.currentUnit);
     }
 }

@@ -17,7 +17,7 @@ final class ReturnToPortalListener implements DialogInterface.OnClickListener {
         // Runs for any dialog button, since which is ignored. The link is closed and the
         // connection ended before the portal starts.
         DeviceController.getInstance().disconnectLink(1);
-        ControlActivity.terminateConnection();
+        ControlActivity.clearTransitionType();
         activity.startActivityClearTopAndFinish(PortalActivity.class);
     }
 }

@@ -14,7 +14,7 @@ import jp.selvedex.avsoft.android.icontrolav2012.custom.OnSliderMovedListener;
 import jp.selvedex.avsoft.android.icontrolav2012.custom.SliderView;
 
 /**
- * Tone, bass, treble and left/right level controls for the zone that ControlActivity.onDone()
+ * Tone, bass, treble and left/right level controls for the zone that ControlActivity.getCurrentUnit()
  * returns. The zone is read again on each resume.
  */
 public class ToneBalanceActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
@@ -39,7 +39,7 @@ public class ToneBalanceActivity extends BaseActivity implements RadioGroup.OnCh
     static void sendBass(ToneBalanceActivity activity, int value) {
         Log.d("pioneer", "reqSetBass(" + value + ")");
         // Uses activity.source, which is set only in onResume.
-        jp.selvedex.avsoft.android.icontrolav2012.core.DeviceController.getInstance().setBass(activity.source.getId(), value);
+        jp.selvedex.avsoft.android.icontrolav2012.core.DeviceController.getInstance().sendBalance(activity.source.getId(), value);
     }
 
     /**
@@ -50,7 +50,7 @@ public class ToneBalanceActivity extends BaseActivity implements RadioGroup.OnCh
      */
     static void sendTreble(ToneBalanceActivity activity, int value) {
         Log.d("pioneer", "reqSetTreble(" + value + ")");
-        jp.selvedex.avsoft.android.icontrolav2012.core.DeviceController.getInstance().setTreble(activity.source.getId(), value);
+        jp.selvedex.avsoft.android.icontrolav2012.core.DeviceController.getInstance().sendTrebleAdjust(activity.source.getId(), value);
     }
 
     /**
@@ -61,8 +61,8 @@ public class ToneBalanceActivity extends BaseActivity implements RadioGroup.OnCh
      */
     static void sendLch(ToneBalanceActivity activity, int value) {
         Log.d("pioneer", "reqSetLch(" + value + ")");
-        // true selects the left channel and false the right, here and in sendZoneRequest.
-        jp.selvedex.avsoft.android.icontrolav2012.core.DeviceController.getInstance().setChannelLevel(activity.source.getId(), true, value);
+        // true selects the left channel and false the right, here and in requestChannelLevel.
+        jp.selvedex.avsoft.android.icontrolav2012.core.DeviceController.getInstance().sendChannelLevel(activity.source.getId(), true, value);
     }
 
     /**
@@ -73,7 +73,7 @@ public class ToneBalanceActivity extends BaseActivity implements RadioGroup.OnCh
      */
     static void sendRch(ToneBalanceActivity activity, int value) {
         Log.d("pioneer", "reqSetRch(" + value + ")");
-        jp.selvedex.avsoft.android.icontrolav2012.core.DeviceController.getInstance().setChannelLevel(activity.source.getId(), false, value);
+        jp.selvedex.avsoft.android.icontrolav2012.core.DeviceController.getInstance().sendChannelLevel(activity.source.getId(), false, value);
     }
 
     /* (non-Javadoc)
@@ -100,7 +100,7 @@ public class ToneBalanceActivity extends BaseActivity implements RadioGroup.OnCh
      * @see jp.selvedex.avsoft.android.icontrolav2012.base.BaseActivity#finishWithTransition()
      */
     @Override
-    protected final void finishWithTransition() {
+    public final void finishWithTransition() {
         // The type must be set before super, which performs the transition.
         setTransitionType(3);
         super.finishWithTransition();
@@ -150,7 +150,7 @@ public class ToneBalanceActivity extends BaseActivity implements RadioGroup.OnCh
     public void onResume() {
         super.onResume();
         // All queries and commands below use this zone's id.
-        source = jp.selvedex.avsoft.android.icontrolav2012.control.ControlActivity.onDone();
+        source = jp.selvedex.avsoft.android.icontrolav2012.control.ControlActivity.getCurrentUnit();
         // For id 1, balance_holder_z2 replaces balance_holder, and bass and treble use -6..6
         // instead of -10..10.
         boolean flag = source.getId() == 1;
@@ -204,9 +204,9 @@ public class ToneBalanceActivity extends BaseActivity implements RadioGroup.OnCh
         Log.d("pioneer", "reqGetTreble()");
         jp.selvedex.avsoft.android.icontrolav2012.core.DeviceController.getInstance().sendTrQuery(source.getId());
         Log.d("pioneer", "reqGetLch()");
-        jp.selvedex.avsoft.android.icontrolav2012.core.DeviceController.getInstance().sendZoneRequest(source.getId(), true);
+        jp.selvedex.avsoft.android.icontrolav2012.core.DeviceController.getInstance().requestChannelLevel(source.getId(), true);
         Log.d("pioneer", "reqGetRch()");
-        jp.selvedex.avsoft.android.icontrolav2012.core.DeviceController.getInstance().sendZoneRequest(source.getId(), false);
+        jp.selvedex.avsoft.android.icontrolav2012.core.DeviceController.getInstance().requestChannelLevel(source.getId(), false);
     }
 
     /* (non-Javadoc)

@@ -15,8 +15,8 @@ final class ToneBalanceClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View v) {
-		// onDone runs before the balance screen opens, whichever view was clicked.
-		ToneBalanceActivity.onDone();
+		// applyTransition runs before the balance screen opens, whichever view was clicked.
+		ToneBalanceActivity.applyTransition();
 		
 		this.activity.startActivityWithTransition(BalanceActivity.class);
 	}

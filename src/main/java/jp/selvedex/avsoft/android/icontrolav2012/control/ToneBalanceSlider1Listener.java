@@ -4,7 +4,7 @@ import jp.selvedex.avsoft.android.icontrolav2012.custom.OnSliderMovedListener;
 import jp.selvedex.avsoft.android.icontrolav2012.custom.SliderView;
 
 /**
- * Forwards the first slider's position unchanged to sendSlider1, together with the owning
+ * Forwards the first slider's position unchanged to sendBass, together with the owning
  * activity.
  */
 final class ToneBalanceSlider1Listener implements OnSliderMovedListener {
@@ -18,6 +18,6 @@ final class ToneBalanceSlider1Listener implements OnSliderMovedListener {
 	
 	@Override
 	public final void onSliderMoved(final SliderView view, final int position) {
-		ToneBalanceActivity.sendSlider1(this.activity, position);
+		ToneBalanceActivity.sendBass(this.activity, position);
 	}
 }

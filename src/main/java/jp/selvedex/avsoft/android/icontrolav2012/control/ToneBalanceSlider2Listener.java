@@ -4,7 +4,7 @@ import jp.selvedex.avsoft.android.icontrolav2012.custom.OnSliderMovedListener;
 import jp.selvedex.avsoft.android.icontrolav2012.custom.SliderView;
 
 /**
- * Forwards the second slider's position unchanged to sendSlider2, together with the owning
+ * Forwards the second slider's position unchanged to sendTreble, together with the owning
  * activity.
  */
 final class ToneBalanceSlider2Listener implements OnSliderMovedListener {
@@ -18,6 +18,6 @@ final class ToneBalanceSlider2Listener implements OnSliderMovedListener {
 	
 	@Override
 	public final void onSliderMoved(final SliderView view, final int position) {
-		ToneBalanceActivity.sendSlider2(this.activity, position);
+		ToneBalanceActivity.sendTreble(this.activity, position);
 	}
 }

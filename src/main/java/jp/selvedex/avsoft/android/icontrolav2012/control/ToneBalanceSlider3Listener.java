@@ -4,7 +4,7 @@ import jp.selvedex.avsoft.android.icontrolav2012.custom.OnSliderMovedListener;
 import jp.selvedex.avsoft.android.icontrolav2012.custom.SliderView;
 
 /**
- * Forwards the third slider's position unchanged to sendSlider3, together with the owning
+ * Forwards the third slider's position unchanged to sendLch, together with the owning
  * activity.
  */
 final class ToneBalanceSlider3Listener implements OnSliderMovedListener {
@@ -18,6 +18,6 @@ final class ToneBalanceSlider3Listener implements OnSliderMovedListener {
 	
 	@Override
 	public final void onSliderMoved(final SliderView view, final int position) {
-		ToneBalanceActivity.sendSlider3(this.activity, position);
+		ToneBalanceActivity.sendLch(this.activity, position);
 	}
 }

@@ -4,7 +4,7 @@ import jp.selvedex.avsoft.android.icontrolav2012.custom.OnSliderMovedListener;
 import jp.selvedex.avsoft.android.icontrolav2012.custom.SliderView;
 
 /**
- * Forwards the fourth slider's position unchanged to sendSlider4, together with the owning
+ * Forwards the fourth slider's position unchanged to sendRch, together with the owning
  * activity.
  */
 final class ToneBalanceSlider4Listener implements OnSliderMovedListener {
@@ -18,6 +18,6 @@ final class ToneBalanceSlider4Listener implements OnSliderMovedListener {
 	
 	@Override
 	public final void onSliderMoved(final SliderView view, final int position) {
-		ToneBalanceActivity.sendSlider4(this.activity, position);
+		ToneBalanceActivity.sendRch(this.activity, position);
 	}
 }
