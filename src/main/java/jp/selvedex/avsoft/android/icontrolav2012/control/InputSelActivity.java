@@ -51,7 +51,7 @@ public class InputSelActivity extends InputActivity
         View.OnClickListener listener;
         switch (item.getCode()) {
             case 2:
-                listener = new InputItemClickListener(activity, item);
+                listener = new TunerNavigateListener(activity, item);
                 break;
             case 17:
             case 26:
@@ -60,11 +60,11 @@ public class InputSelActivity extends InputActivity
             case 41:
             case 44:
             case 45:
-                listener = new ContentItemClickListener(activity, item);
+                listener = new ContentNavigateListener(activity, item);
                 break;
             case 25:
                 if (activity.modeEnabled) {
-                    listener = new ModeItemClickListener(activity, item);
+                    listener = new BdpNavigateListener(activity, item);
                     break;
                 }
                 // falls through when the mode is disabled
@@ -107,7 +107,7 @@ public class InputSelActivity extends InputActivity
     }
 
     static void requestZoneInput(Zone zone) {
-        zone.requestInput();
+        zone.requestVolume();
     }
 
     // Whether the item can be chosen for the current zone.
@@ -115,15 +115,15 @@ public class InputSelActivity extends InputActivity
         // In zone 4, code 12 is never selectable, and the item or its parent must support zone 4.
         // While the zone is disconnected and playback is valid, the item or its parent must
         // support standby.
-        return item.isActiveFor(ControlActivity.getCurrentUnit()) && !item.isExcluded() && item.getLinkedItem() == null
+        return item.isActiveFor(ControlActivity.getCurrentUnit()) && !item.isEnabled() && item.getPrev() == null
             && (ControlActivity.getCurrentUnit().getId() != 4
-                || item.getCode() != 12 && (item.supportsZone4() || item.getParent() != null && item.getParent().supportsZone4()))
+                || item.getCode() != 12 && (item.isExtended() || item.getNext() != null && item.getNext().isExtended()))
             && (!(!ControlActivity.getCurrentUnit().isConnected() && activity.playbackState.isValid())
-                || item.supportsStandby() || item.getParent() != null && item.getParent().supportsStandby());
+                || item.isSpecial() || item.getNext() != null && item.getNext().isSpecial());
     }
 
     static void updateItem(InputItem item) {
-        item.update();
+        item.release();
     }
 
     static void performSelect(InputSelActivity activity, InputItem item) {

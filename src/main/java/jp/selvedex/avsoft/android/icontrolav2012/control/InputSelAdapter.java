@@ -12,7 +12,7 @@ import jp.selvedex.avsoft.android.icontrolav2012.R;
 import jp.selvedex.avsoft.android.icontrolav2012.common.InputItem;
 
 /**
- * Lists only the activity's items that pass isVisibleItem, cached in items until invalidate marks
+ * Lists only the activity's items that pass isItemSelectable, cached in items until invalidate marks
  * them stale.
  */
 final class InputSelAdapter extends BaseAdapter {
@@ -37,7 +37,7 @@ final class InputSelAdapter extends BaseAdapter {
             items.clear();
             while (iterator.hasNext()) {
                 InputItem item = (InputItem) iterator.next();
-                if (InputSelActivity.isVisibleItem(activity, item))
+                if (InputSelActivity.isItemSelectable(activity, item))
                     items.add(item);
             }
             dirty = false;
@@ -75,7 +75,7 @@ final class InputSelAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
         InputItem item = (InputItem) getItem(position);
-        View.OnClickListener onClickListener = InputSelActivity.getNavigateListener(activity, item);
+        View.OnClickListener onClickListener = InputSelActivity.createItemListener(activity, item);
         // A recycled row gets every field set again below, so nothing from its previous item
         // remains.
         if (view == null) {

@@ -13,8 +13,8 @@ final class InputSelItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The item is fixed at construction; updateInput always runs before selectInput.
-        InputSelActivity.updateInput(item);
+        // The item is fixed at construction; updateItem always runs before selectInput.
+        InputSelActivity.updateItem(item);
         InputSelActivity.selectInput(item);
     }
 }

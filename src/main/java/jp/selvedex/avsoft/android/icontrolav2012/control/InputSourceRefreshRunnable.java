@@ -14,6 +14,6 @@ final class InputSourceRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Refreshes the zone captured at construction, at the time the runnable finally runs.
-        InputSelActivity.refreshZone(source);
+        InputSelActivity.requestZoneInput(source);
     }
 }
