@@ -25,7 +25,7 @@ final class BdpMenuAnimationListener implements Animation.AnimationListener {
 			if (this.activity.currentView != null) {
 				this.activity.currentView.clearAnimation();
 				this.activity.currentView.setVisibility(View.INVISIBLE);
-				this.activity.onOverlayFinishAnimation();
+				BdpMenuActivity.markNoCurrentView(this.activity);
 			}
 			
 		} else {

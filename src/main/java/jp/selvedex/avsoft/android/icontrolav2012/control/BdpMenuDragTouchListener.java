@@ -21,12 +21,12 @@ final class BdpMenuDragTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// touches outside the gesture area are ignored until release
-			if (!this.activity.isInTouchArea(event)) {
+			if (!BdpMenuActivity.isInTouchArea(this.activity, event)) {
 				
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					this.activity.enabled = true;
 					
-					this.activity.resetMenuState();					
+					BdpMenuActivity.markAnimating(this.activity);					
 				}
 				
 			} else {
@@ -50,10 +50,10 @@ final class BdpMenuDragTouchListener implements View.OnTouchListener {
 				}
 				
 				if (this.activity.noCurrentView) {
-					this.activity.selectItem(this.activity.fifthItemView);
+					BdpMenuActivity.selectItemView(this.activity, this.activity.fifthItemView);
 				}
 				
-				this.activity.resetMenuState();
+				BdpMenuActivity.markAnimating(this.activity);
 			}
 			
 			break;

@@ -50,12 +50,12 @@ final class BdpMenuGestureListener extends GestureDetector.SimpleOnGestureListen
 				if (velocityX > 0) {
 					Log.d("DEBUG", "onFling right");
 					
-					this.activity.selectItem(this.activity.fourthItemView);
+					BdpMenuActivity.selectItemView(this.activity, this.activity.fourthItemView);
 					
 				} else {
 					Log.d("DEBUG", "onFling left");
 					
-					this.activity.selectItem(this.activity.thirdItemView);
+					BdpMenuActivity.selectItemView(this.activity, this.activity.thirdItemView);
 				}
 			}
 			
@@ -67,12 +67,12 @@ final class BdpMenuGestureListener extends GestureDetector.SimpleOnGestureListen
 				if (velocityY < 0) {
 					Log.d("DEBUG", "onFling up");
 					
-					this.activity.selectItem(this.activity.firstItemView);
+					BdpMenuActivity.selectItemView(this.activity, this.activity.firstItemView);
 					
 				} else {
 					Log.d("DEBUG", "onFling down");
 					
-					this.activity.selectItem(this.activity.secondItemView);
+					BdpMenuActivity.selectItemView(this.activity, this.activity.secondItemView);
 				}
 			}
 		}
@@ -95,12 +95,12 @@ final class BdpMenuGestureListener extends GestureDetector.SimpleOnGestureListen
 				
 				// Negative distanceX means the finger moved right, matching a right fling.
 				if (distanceX < 0) {
-					this.activity.selectItem(this.activity.fourthItemView);
+					BdpMenuActivity.selectItemView(this.activity, this.activity.fourthItemView);
 					
 					Log.d("DEBUG", "onScroll right");
 					
 				} else {
-					this.activity.selectItem(this.activity.thirdItemView);
+					BdpMenuActivity.selectItemView(this.activity, this.activity.thirdItemView);
 					
 					Log.d("DEBUG", "onScroll left");
 				}
@@ -112,12 +112,12 @@ final class BdpMenuGestureListener extends GestureDetector.SimpleOnGestureListen
 				result = true;
 				
 				if (distanceY > 0) {
-					this.activity.selectItem(this.activity.firstItemView);
+					BdpMenuActivity.selectItemView(this.activity, this.activity.firstItemView);
 					
 					Log.d("DEBUG", "onScroll up");
 					
 				} else {
-					this.activity.selectItem(this.activity.secondItemView);
+					BdpMenuActivity.selectItemView(this.activity, this.activity.secondItemView);
 					
 					Log.d("DEBUG", "onScroll down");
 				}

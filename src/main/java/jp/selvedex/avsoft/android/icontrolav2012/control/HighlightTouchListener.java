@@ -183,7 +183,7 @@ final class HighlightTouchListener implements View.OnTouchListener, Animation.An
             if (activity.stopRequested) {
                 
                 // 終了要求中はリセット
-                activity.resetFinishMessage();
+                BdpPlayActivity.clearStopRequested(activity);
             } else {
                 
                 // CANCEL only clears the highlight; press fires on a real lift.

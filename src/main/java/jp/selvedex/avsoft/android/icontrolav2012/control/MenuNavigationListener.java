@@ -29,7 +29,7 @@ final class MenuNavigationListener implements RadioGroup.OnCheckedChangeListener
         if (checkedId == R.id.menuPlayButton) {
             
             // メニュー画面へ遷移
-            BdpPlayActivity.onMenuSelected();
+            BdpPlayActivity.applyMenuTransition();
             // The play screen finishes after starting the menu, so it is not left on the back
             // stack.
             activity.startActivityWithTransition(BdpMenuActivity.class);
