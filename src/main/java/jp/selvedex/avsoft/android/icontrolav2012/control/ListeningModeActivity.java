@@ -362,7 +362,7 @@ public class ListeningModeActivity extends BaseActivity{
                 break;
         }
         // The query is sent on every tab change.
-        activity.audioControl.sendLoudnessQuery();
+        activity.audioControl.requestL();
         activity.showPage(currentTab);
     }
 
@@ -855,7 +855,7 @@ public class ListeningModeActivity extends BaseActivity{
                         else {
                             this.tabGroup.check(2131165491);
                         }
-                        this.audioControl.sendLoudnessQuery();
+                        this.audioControl.requestL();
                         break;
                     }
                     // Only the genre page is shown and the tab bar is removed. currentTab is
@@ -867,7 +867,7 @@ public class ListeningModeActivity extends BaseActivity{
                         this.pageThree.setVisibility(8);
                         this.tabGroup.setVisibility(8);
                         this.pageTwo.setVisibility(0);
-                        this.audioControl.sendLoudnessQuery();
+                        this.audioControl.requestL();
                         break;
                     }
                 }
@@ -880,7 +880,7 @@ public class ListeningModeActivity extends BaseActivity{
             case 27: {
                 final String xName = ((NameInfo)msg.obj).text;
                 // The query is sent for every message 27, whatever the name holds.
-                this.audioControl.sendLoudnessQuery();
+                this.audioControl.requestL();
                 // Only names longer than 2 characters update signalId, and 0 is passed as the
                 // fallback for the parse. A value outside 0 to 27 makes lookupLabel return null,
                 // so the reported name is shown instead.

@@ -14,6 +14,6 @@ final class ListeningModeCheckListener implements android.widget.RadioGroup.OnCh
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        ListeningModeActivity.access$100(this.activity, checkedId);
+        ListeningModeActivity.onTabChecked(this.activity, checkedId);
     }
 }

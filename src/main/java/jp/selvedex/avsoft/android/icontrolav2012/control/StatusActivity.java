@@ -644,7 +644,7 @@ public class StatusActivity extends BaseActivity implements RadioGroup.OnChecked
             switch (modes[page]) {
                 case 1:
                     DeviceController.getInstance().sendAteQuery();
-                    DeviceController.getInstance().sendLoudnessQuery();
+                    DeviceController.getInstance().requestL();
                     DeviceController.getInstance().requestAst();
                     break;
 

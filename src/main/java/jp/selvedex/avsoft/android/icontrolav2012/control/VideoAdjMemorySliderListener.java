@@ -23,6 +23,6 @@ final class VideoAdjMemorySliderListener implements OnSliderMovedListener {
 			return;
 		}
 		
-		this.activity.setViewText(view, position);
+		VideoAdjMemoryActivity.applySliderValue(this.activity, view, position);
 	}
 }

@@ -24,12 +24,17 @@ public class VideoAdjustActivity extends BaseActivity {
 	
 	boolean pendingMemory = false;
 
+	// Sets the slide-in transition used when the memory screen opens.
+	static void onDone() {
+		setTransitionType(4);
+	}
+
 	RadioGroup.OnCheckedChangeListener checkedListener = new VideoAdjustCheckedListener(this);
 
 	private View.OnClickListener clickListener = new VideoAdjustClickListener(this);
 	
 	// Sends the adjust mode of the checked button, then restores the stored selection
-	private void sendAdjustMode(int checkedId) {
+	void sendAdjustMode(int checkedId) {
 		switch (checkedId) {
 		case R.id.AdjustPdpButton:
 			// The second argument is the position that handleConnectMessage maps back to the same

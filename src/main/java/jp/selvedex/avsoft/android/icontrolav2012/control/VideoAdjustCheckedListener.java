@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav2012.control;
 import android.widget.RadioGroup;
 
 /**
- * Passes the new checked id and the owning activity to VideoAdjustActivity.checkedCallback.
+ * Passes the new checked id and the owning activity to VideoAdjustActivity.sendAdjustMode.
  */
 final class VideoAdjustCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -16,6 +16,6 @@ final class VideoAdjustCheckedListener implements RadioGroup.OnCheckedChangeList
 	
 	@Override
 	public final void onCheckedChanged(final RadioGroup group, final int checkedId) {
-		VideoAdjustActivity.checkedCallback(this.activity, checkedId);
+		this.activity.sendAdjustMode(checkedId);
 	}
 }

@@ -16,15 +16,15 @@ final class VideoAdjustClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Only the memory button acts, and the track request is always sent first.
-		if (v == this.activity.memoryButton) {
+		if (v == this.activity.adjustButton) {
 			this.activity.deviceController.sendVideoTrack(5, 4);
 			
-			// memoryRequested stays set unless the layout mode matches. In that case it is cleared
+			// pendingMemory stays set unless the layout mode matches. In that case it is cleared
 			// and the memory screen opens at once.
-			this.activity.memoryRequested = true;
+			this.activity.pendingMemory = true;
 			
 			if (2131165534 == LayoutConfig.getInstance().getMode()) {
-				this.activity.memoryRequested = false;
+				this.activity.pendingMemory = false;
 				
 				VideoAdjustActivity.onDone();
 				

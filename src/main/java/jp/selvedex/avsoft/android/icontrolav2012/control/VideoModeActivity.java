@@ -63,7 +63,7 @@ public class VideoModeActivity extends BaseActivity {
 	RadioGroup.OnCheckedChangeListener checkedListener = new VideoModeCheckedListener(this);
 
 	// type 0 sends the slider value to the device, otherwise shows the value reported by the device
-	private void applySliderValue(int type, int value) {
+	void applySliderValue(int type, int value) {
 
 		if (this.valueText == null) {
 			return;
@@ -150,6 +150,11 @@ public class VideoModeActivity extends BaseActivity {
 
 	public static void setReturnFlag(boolean value) {
 		returnFlag = value;
+	}
+
+	// Sets the slide-in transition for the sub-screen that opens next.
+	static void onDone() {
+		setTransitionType(4);
 	}
 
 	@Override

@@ -86,9 +86,9 @@ final class VideoModeCheckedListener implements
 					  this.activity.deviceController.sendVideoTrack(4, 0x1);
 				  }
 
-				this.activity.thirdGroup.setOnCheckedChangeListener(null);
-				this.activity.thirdGroup.check(LayoutConfig.getInstance().getMarginRes());
-				this.activity.thirdGroup.setOnCheckedChangeListener(this.activity.checkedListener);
+				this.activity.smootherGroup.setOnCheckedChangeListener(null);
+				this.activity.smootherGroup.check(LayoutConfig.getInstance().getMarginRes());
+				this.activity.smootherGroup.setOnCheckedChangeListener(this.activity.checkedListener);
 			  }
 				  break;
 				  
@@ -105,9 +105,9 @@ final class VideoModeCheckedListener implements
 					  this.activity.deviceController.sendVideoTrack(4, 0);
 				  }
 
-			  this.activity.fourthGroup.setOnCheckedChangeListener(null);
-			  this.activity.fourthGroup.check(LayoutConfig.getInstance().getMarginRes());
-			  this.activity.fourthGroup.setOnCheckedChangeListener(this.activity.checkedListener);
+			  this.activity.smootherAltGroup.setOnCheckedChangeListener(null);
+			  this.activity.smootherAltGroup.check(LayoutConfig.getInstance().getMarginRes());
+			  this.activity.smootherAltGroup.setOnCheckedChangeListener(this.activity.checkedListener);
 			}
 				  break;
 				

@@ -14,12 +14,12 @@ final class VideoModeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Each button calls onDone before opening its sub-screen. Other views do nothing.
-		if (v == this.activity.resolutionButton) {
+		if (v == this.activity.buttonA) {
 			VideoModeActivity.onDone();
 			
 			this.activity.startActivityWithTransition(VideoResolutionActivity.class);
 			
-		} else if (v == this.activity.adjustButton) {
+		} else if (v == this.activity.buttonB) {
 			VideoModeActivity.onDone();
 			
 			this.activity.startActivityWithTransition(VideoAdjustActivity.class);

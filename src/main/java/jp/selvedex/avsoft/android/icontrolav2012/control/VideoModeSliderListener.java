@@ -4,7 +4,7 @@ import jp.selvedex.avsoft.android.icontrolav2012.custom.OnSliderMovedListener;
 import jp.selvedex.avsoft.android.icontrolav2012.custom.SliderView;
 
 /**
- * Passes each slider position and the owning activity to VideoModeActivity.syncSlidePosition.
+ * Passes each slider position and the owning activity to VideoModeActivity.applySliderValue.
  */
 final class VideoModeSliderListener implements OnSliderMovedListener {
 
@@ -17,6 +17,6 @@ final class VideoModeSliderListener implements OnSliderMovedListener {
 	
 	@Override
 	public final void onSliderMoved(final SliderView view, final int position) {
-		VideoModeActivity.syncSlidePosition(this.activity, position);
+		this.activity.applySliderValue(0, position);
 	}
 }

@@ -67,8 +67,8 @@ final class VideoResolutionCheckedListener implements RadioGroup.OnCheckedChange
 		}
 
 		// Detaching first keeps the programmatic check from calling this listener again.
-		this.activity.resolutionGroup.setOnCheckedChangeListener(null);
-        this.activity.resolutionGroup.check(LayoutConfig.getInstance().getPaddingRes());
-        this.activity.resolutionGroup.setOnCheckedChangeListener(this.activity.checkedListener);
+		this.activity.radioGroup.setOnCheckedChangeListener(null);
+        this.activity.radioGroup.check(LayoutConfig.getInstance().getPaddingRes());
+        this.activity.radioGroup.setOnCheckedChangeListener(this.activity.checkedListener);
 		}
 }
