@@ -31,7 +31,7 @@ final class VideoModeCheckedListener implements
 		  
 		  // The group id picks the track, and checkedId picks the value sent.
 		  switch(group.getId()){
-			  case R.id.rbConvertervideo:
+			  case R.id.ConverterRadioGroup:
 			  {
 				  // Converter on also sends a VT select of 18. An unmatched id sends nothing.
 				  if(2131165588 == checkedId){
@@ -54,14 +54,14 @@ final class VideoModeCheckedListener implements
 			  }
 				  break;
 				
-			  case R.id.rgCinema:
+			  case R.id.CinemaRadioGroup:
 			  {
 				  // The first button sends 2, the second 1 and the third 0. Other ids send nothing
 				  // but are still logged.
-				  if(R.id.rbCinema == checkedId){
+				  if(R.id.Cinema235Button == checkedId){
 					  this.activity.deviceController.sendVideoTrack(2, 0x2);
 				  }
-				  else if(R.id.rbCinemaOne == checkedId){
+				  else if(R.id.Cinema200Button == checkedId){
 					  this.activity.deviceController.sendVideoTrack(2, 0x1);
 				  }
 				  else if(2131165597 == checkedId){
@@ -76,13 +76,13 @@ final class VideoModeCheckedListener implements
 			  }
 				  break;
 				
-			  case R.id.rbSetupPicsSmart:
+			  case R.id.SmootherRadioGroup:
 			  {
 				  // Ids other than off and on send nothing.
-				  if(R.id.rbSetupPicsSmartOff == checkedId){
+				  if(R.id.SmootherOffButton == checkedId){
 					  this.activity.deviceController.sendVideoTrack(4, 0);
 				  }
-				  else if(R.id.rbSetupPicsSmartOn == checkedId){
+				  else if(R.id.SmootherOnButton == checkedId){
 					  this.activity.deviceController.sendVideoTrack(4, 0x1);
 				  }
 
@@ -92,13 +92,13 @@ final class VideoModeCheckedListener implements
 			  }
 				  break;
 				  
-			case R.id.rbPicturemode:
+			case R.id.SmootherRadioGroup2:
 			{
 				// Unlike the groups above, any id other than the two named here sends 0.
-				if(R.id.rbPicturemodeweak == checkedId){
+				if(R.id.SmootherNrHiButton == checkedId){
 					  this.activity.deviceController.sendVideoTrack(4, 0x2);
 				  }
-				  else if(R.id.rbPicturemodenormal == checkedId){
+				  else if(R.id.SmootherNrMidButton == checkedId){
 					  this.activity.deviceController.sendVideoTrack(4, 0x1);
 				  }
 				  else{

@@ -21,42 +21,42 @@ final class VideoResolutionCheckedListener implements RadioGroup.OnCheckedChange
 	@Override
 	public final void onCheckedChanged(final RadioGroup group, final int checkedId) {
 		switch (checkedId) {
-			case R.id.rbResolutionAuto:
+			case R.id.ResolutionAutoButton:
 				{
 					this.activity.deviceController.sendVideoTrack(1, 0);
 				}
 				break;
 				
-			case R.id.rbResolution720:
+			case R.id.ResolutionPureButton:
 				{
 					this.activity.deviceController.sendVideoTrack(1, 1);
 				}
 				break;
 				
-			case R.id.rbResolution1080:
+			case R.id.Resolution480pButton:
 				{
 					this.activity.deviceController.sendVideoTrack(1, 3);
 				}
 				break;
 				
-			case R.id.rbResolution108024:
+			case R.id.Resolution720pButton:
 				{
 					this.activity.deviceController.sendVideoTrack(1, 4);
 				}
 				break;
 				
-			case R.id.rbResolutiont1080:
+			case R.id.Resolution1080iButton:
 				{
 					this.activity.deviceController.sendVideoTrack(1, 5);
 				}
 				break;
 				
-			case R.id.rbResolutiont108024:
+			case R.id.Resolution1080pButton:
 				{
 					this.activity.deviceController.sendVideoTrack(1, 6);
 				}
 				break;
-			case R.id.rbResolutiont1080VT:
+			case R.id.Resolution24pButton:
 				{
 					this.activity.deviceController.sendVideoTrack(1, 7);
 				}
