@@ -266,7 +266,7 @@ public class BalanceActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 		powerOn = false;
-		DeviceController.getInstance().sendPowerQuery();
+		DeviceController.getInstance().sendPowerQuery(1);
 		
 		waitView.setVisibility(View.VISIBLE);
 		balanceView.setEnabled(false);

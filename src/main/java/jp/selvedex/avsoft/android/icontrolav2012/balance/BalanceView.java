@@ -40,7 +40,7 @@ public class BalanceView extends SurfaceView {
     }
     
     /** Scale that fits the bitmap inside the given area, keeping its aspect ratio. */
-    static float fitScale(Bitmap bitmap, int width, int height) {
+    static float computeFitScale(Bitmap bitmap, int width, int height) {
         float result;
         if (bitmap == null) {
             result = 1.0F;

@@ -15,10 +15,10 @@ final class DrawLoop implements Runnable {
         if (this.view.workHandler != null) {
         	// Rescheduling first keeps draw time out of the period. Setting workHandler to null
         	// ends the loop after this frame.
-        	this.view.workHandler.postDelayed(this, this.view.frameDelay);
+        	this.view.workHandler.postDelayed(this, this.view.skipFrames);
         }
 
-        this.view.rollIndicator.getAngle();
+        this.view.animation.pickRandomFrame();
 
         Canvas canvas = this.view.getHolder().lockCanvas();
         // lockCanvas gives null while the surface is unavailable. The frame is skipped but the

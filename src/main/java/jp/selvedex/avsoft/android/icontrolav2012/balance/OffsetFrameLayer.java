@@ -22,7 +22,7 @@ final class OffsetFrameLayer extends FrameLayer {
         float newHeight = bitmap.getHeight() * scale;
 
         // 横方向: 短い辺の正方形内で位置を決め、中央に寄せる
-        float yaw = this.view7.yawValue;
+        float yaw = this.view7.x;
         float newX;
         float offsetX;
         if (viewWidth < viewHeight)
@@ -41,7 +41,7 @@ final class OffsetFrameLayer extends FrameLayer {
         		/ (this.view7.scale * 2.0f);
 
         // 縦方向: 短い辺の正方形内で位置を決め、中央に寄せる
-        float extra = this.view7.extraValue;
+        float extra = this.view7.y;
         float newY;
         float offsetY = 0.0f;
         if (viewWidth < viewHeight)

@@ -20,7 +20,7 @@ final class RandomRotateLayer extends BitmapLayer {
         // Shrinks as rollValue grows: a roll equal to scale gives 1.375 × 0.75 ≈ 1.03 times the
         // fit scale.
         float scale = BalanceView.computeFitScale(bitmap, viewWidth, viewHeight) * 1.375f
-        		* ((this.view4.scale * 4.0f - this.view4.rollValue) / (this.view4.scale * 4.0f));
+        		* ((this.view4.scale * 4.0f - this.view4.value_1) / (this.view4.scale * 4.0f));
 
         float newWidth = bitmap.getWidth() * scale;
         float newHeight = bitmap.getHeight() * scale;

@@ -16,9 +16,9 @@ final class RotatingFrameLayer extends FrameLayer {
 
     @Override
     final void layoutBitmap(Bitmap bitmap, int viewWidth, int viewHeight, Matrix matrix) {
-        float orientation = this.view6.pitchValue;
+        float orientation = this.view6.value_2;
         float scale = BalanceView.computeFitScale(bitmap, viewWidth, viewHeight)
-        		* (float) (0.8d + 0.7d * this.view6.rollValue / this.view6.scale);
+        		* (float) (0.8d + 0.7d * this.view6.value_1 / this.view6.scale);
         float newWidth = bitmap.getWidth() * scale;
         float newHeight = bitmap.getHeight() * scale;
         matrix.reset();

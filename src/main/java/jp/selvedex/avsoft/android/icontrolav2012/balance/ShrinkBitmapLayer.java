@@ -17,7 +17,7 @@ final class ShrinkBitmapLayer extends BitmapLayer {
 
     @Override
     final void layoutBitmap(Bitmap bitmap, int viewWidth, int viewHeight, Matrix matrix) {
-        float ratio = this.view5.rollValue / this.view5.scale;
+        float ratio = this.view5.value_1 / this.view5.scale;
         // A roll of 0 keeps full size; a roll equal to scale gives 0.4. Past about 1.29 times
         // scale the factor turns negative and flips the image.
         float scale = (float) (1.0d - 0.6d * ratio * ratio);

@@ -16,7 +16,7 @@ final class SizeUpdater implements Runnable {
     @Override
     public final void run() {
         // Layers lay out from the canvas size at draw time, not from these fields.
-        this.view.viewWidth = this.width;
-        this.view.viewHeight = this.height;
+        this.view.w = this.width;
+        this.view.h = this.height;
     }
 }

@@ -13,8 +13,8 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        EmphasisActivity.resetEmphasis();
-        this.activity.finishEmphasis();
+        EmphasisActivity.resetTransition();
+        this.activity.finishWithTransition();
     }
 
 }

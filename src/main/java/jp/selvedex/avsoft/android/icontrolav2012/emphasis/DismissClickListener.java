@@ -15,7 +15,7 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        EmphasisActivity.hideDialog(this.activity);
+        EmphasisActivity.startTracking(this.activity);
     }
 
 }

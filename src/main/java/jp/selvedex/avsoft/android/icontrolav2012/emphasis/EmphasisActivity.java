@@ -85,7 +85,7 @@ public class EmphasisActivity extends BaseActivity implements  DialogInterface.O
     // Starts the view and the tilt sensor, restoring the saved level and hold state.
     static void startTracking(EmphasisActivity activity)
     {
-        activity.currentView.setActive(true);
+        activity.currentView.setEntering(true);
         activity.currentView.init(activity);
         if (activity.sensor != null && activity.sensorManager != null) {
             // Rate 1 is SENSOR_DELAY_GAME. The sensor is null on devices without an accelerometer.
@@ -97,7 +97,7 @@ public class EmphasisActivity extends BaseActivity implements  DialogInterface.O
             activity.currentView.setVisibility(View.VISIBLE);
             if (mode == 1) {
                 // View levels are device values minus 26: "50" on the wire shows as 24.
-                activity.currentView.setLevel(activity.level - 26);
+                activity.currentView.setStep(activity.level - 26);
                 if (modeOneDone) {
                     // holding is cleared first so the toggle in disconnect lands on HOLD,
                     // restoring the saved hold.
@@ -106,7 +106,7 @@ public class EmphasisActivity extends BaseActivity implements  DialogInterface.O
                 }
             } else {
                 // In mode 2 the level is the field at 14, the same field valueCode holds.
-                activity.currentView.setLevel(Integer.valueOf(activity.valueCode).intValue() - 26);
+                activity.currentView.setStep(Integer.valueOf(activity.valueCode).intValue() - 26);
                 if (modeTwoDone) {
                     activity.holding = false;
                     activity.disconnect();
@@ -544,7 +544,7 @@ public class EmphasisActivity extends BaseActivity implements  DialogInterface.O
 
         findViewById(2131165651).setVisibility(View.VISIBLE);
         // Setup continues when handleConnectMessage gets a positive status.
-        DeviceController.getInstance().sendPowerQuery();
+        DeviceController.getInstance().sendPowerQuery(1);
         loadingView.setVisibility(View.VISIBLE);
         currentView.setVisibility(View.INVISIBLE);
         overlay.setVisibility(View.GONE);

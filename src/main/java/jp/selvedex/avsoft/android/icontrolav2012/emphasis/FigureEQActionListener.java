@@ -14,7 +14,7 @@ final class FigureEQActionListener implements Refreshable {
 
     @Override
     public final void refresh() {
-        FigureEQActivity.refreshView(activity);
+        FigureEQActivity.sendCurrentLevels(activity);
     }
 
 }

@@ -74,7 +74,7 @@ public class FigureEQActivity extends BaseActivity implements CompoundButton.OnC
                     StatusFlag status = (StatusFlag)message.obj;
                     if (status.flag) {
                         ready = true;
-                        eqView.connected = ready;
+                        eqView.active = ready;
                         DeviceController.getInstance().requestAtb();
                         // Only the reply to this request may set the bands.
                         pending = true;
@@ -253,12 +253,12 @@ public class FigureEQActivity extends BaseActivity implements CompoundButton.OnC
         // Listeners set in onCreate are cleared below until a positive status arrives.
         ready = false;
 
-        eqView.connected = ready;
+        eqView.active = ready;
         eqView.init(this);
         container.setBackgroundResource(2130838136);
         findViewById(2131165651).setVisibility(View.VISIBLE);
         pending = false;
-        DeviceController.getInstance().sendPowerQuery();
+        DeviceController.getInstance().sendPowerQuery(1);
         overlay.setVisibility(View.VISIBLE);
         resetButton.setOnClickListener(null);
         sendButton.setOnClickListener(null);
