@@ -45,7 +45,7 @@ public final class ClientConnection {
 	public final void disconnect() {
 		if (this.socket != null && this.socket.isConnected()) {
 			try {
-				this.worker.shutdown();
+				this.worker.terminate();
 				this.socket.close();
 				// Clearing the socket makes isConnected return false afterwards.
 				this.socket = null;

@@ -48,4 +48,15 @@ public final class DiscoveryConnector {
 			return false;
 		}
 	}
+
+	public final void disconnect() {
+		if (this.socket != null && this.socket.isConnected()) {
+			try {
+				this.socket.close();
+				this.socket = null;
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		}
+	}
 }

@@ -132,14 +132,14 @@ public final class MessageReceiver extends Thread {
 								// Clamped because a high length byte can make the short length
 								// negative, or larger than the buffer.
 								final int headerLength = Math.max(0, Math.min(session.length, session.buffer.length));
-								message.header = new String(session.buffer, 0, headerLength, "UTF8");
+								message.deviceName = new String(session.buffer, 0, headerLength, "UTF8");
 								
 								if (listener != null ) {
 									listener.onMessage(message);
 								}
-								System.out.println(message.header);
+								System.out.println(message.deviceName);
 								
-								handleCommand(message.header);
+								handleCommand(message.deviceName);
 								
 
 								// バッファクリア
@@ -161,13 +161,13 @@ public final class MessageReceiver extends Thread {
 								// Counts the current byte so the line includes its terminator.
 								idx++;
 								timeout.stop();
-								message.header = new String(msg, 0, idx, "UTF8");
+								message.deviceName = new String(msg, 0, idx, "UTF8");
 								if (listener != null ) {
 									listener.onMessage(message);
 								}
-								System.out.println(message.header);
+								System.out.println(message.deviceName);
 								
-								handleCommand(message.header);
+								handleCommand(message.deviceName);
 
 								// バッファクリア
 								for (int fill = 0; fill < idx; fill++) {

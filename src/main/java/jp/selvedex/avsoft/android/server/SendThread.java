@@ -71,10 +71,9 @@ public final class SendThread extends Thread {
 			calculator.info.total = length;
 			calculator.info.message = "Calcurating CRC...";
 			int crc = calculator.initialCrc;
-			// every round feeds the first payload byte into the CRC
 			while (length-- > 0) {
 				// Shift binds tighter than XOR, so this is table[low byte] ^ (crc >> 8).
-				crc = calculator.crcTable[(crc ^ bytes[0]) & 0xff] ^ crc >> 8;
+				crc = calculator.crcTable[(crc ^ bytes[this.payload.length - length - 1]) & 0xff] ^ crc >> 8;
 				if (calculator.eventSink != null) {
 					calculator.info.percent = 0;
 					calculator.eventSink.fireInfo(calculator.info);

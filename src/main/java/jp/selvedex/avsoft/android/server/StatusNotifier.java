@@ -5,15 +5,15 @@ package jp.selvedex.avsoft.android.server;
  */
 public final class StatusNotifier {
 
-	private StatusListener listener;
+	private ConnectionListener listener;
 
-	public final void setListener(StatusListener listener) {
+	public final void setListener(ConnectionListener listener) {
 		this.listener = listener;
 	}
 
 	public final void fireStatus(ConnectionInfo info) {
 		if (this.listener != null) {
-			StatusListener current = this.listener;
+			ConnectionListener current = this.listener;
 			new StatusEvent(this, info);
 			current.onUpdate();
 		}

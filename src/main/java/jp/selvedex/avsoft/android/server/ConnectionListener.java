@@ -5,6 +5,6 @@ import java.util.EventListener;
 /**
  * Gets a call with no arguments on each status update.
  */
-public abstract interface StatusListener extends EventListener {
+public abstract interface ConnectionListener extends EventListener {
 	public abstract void onUpdate();
 }
