@@ -104,7 +104,7 @@ public final class DeviceFinder extends org.cybergarage.d.e.a.a.a {
 		return info;
 	}
 	
-	public final ArrayList findDevices() {
+	public final ArrayList getDeviceList() {
 		final ArrayList remoteReady = new ArrayList();
 		
 		final g ds = this.b();
@@ -135,5 +135,19 @@ public final class DeviceFinder extends org.cybergarage.d.e.a.a.a {
 		}
 		
 		return remoteReady;
+	}
+
+	/** Starts the control point; false when it cannot listen for answers. */
+	public final boolean open() {
+		return this.a();
+	}
+
+	/** Sends a search; getDeviceList gives what has answered since. */
+	public final void search() {
+		this.c();
+	}
+
+	public final void stop() {
+		this.d();
 	}
 }
