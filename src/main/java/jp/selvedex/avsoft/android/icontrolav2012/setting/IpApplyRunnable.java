@@ -17,14 +17,14 @@ final class IpApplyRunnable
   @Override
   public final void run()
   {
-    ManualIpSettingActivity.resetIpEditors(this.activity);
-    ManualIpSettingActivity.applyIpFilters(this.activity);
-    ManualIpSettingActivity.clearPendingDevice(this.activity);
+    this.activity.state = 0;
+    this.activity.setConnectEnabled(true);
+    this.activity.busy = false;
     this.activity.progressLayout.setVisibility(4);
-    if (!this.activity.cancelled){
-    	this.activity.showErrorDialog(1, this.activity.pendingDevice.modelName);
+    if (!this.activity.isCancelLocked){
+    	this.activity.showErrorDialog(1, this.activity.connectingDevice.modelName);
     }
     else
-      this.activity.saveDevice(this.activity.pendingDevice, true, true);
+      this.activity.saveDevice(this.activity.connectingDevice, true, true);
   }
 }

@@ -17,14 +17,14 @@ final class IpCheckRunnable
   @Override
   public final void run()
   {
-    ManualIpSettingActivity.resetIpEditors(this.activity);
-    ManualIpSettingActivity.applyIpFilters(this.activity);
-    ManualIpSettingActivity.clearPendingDevice(this.activity);
+    this.activity.state = 0;
+    this.activity.setConnectEnabled(true);
+    this.activity.busy = false;
     this.activity.progressLayout.setVisibility(4);
-    if (!"".equals(this.activity.pendingDevice.modelName)){
-    	this.activity.showErrorDialog(4, this.activity.pendingDevice.modelName);
+    if (!"".equals(this.activity.connectingDevice.modelName)){
+    	this.activity.showErrorDialog(4, this.activity.connectingDevice.modelName);
     }else{
-      this.activity.showErrorDialog(1, this.activity.pendingDevice.modelName);    	
+      this.activity.showErrorDialog(1, this.activity.connectingDevice.modelName);    	
     }
   }
 }

@@ -37,15 +37,15 @@ final class IpOctetInputFilter
       {
         return "";
       }
-      ManualIpSettingActivity.setOctet(this.activity, "0");
+      this.activity.setFocusedText("0");
       if (dest.toString().compareTo("0") == 0)
-        ManualIpSettingActivity.onZeroOctet(this.activity);
+        this.activity.focusPrevious();
       return "";
     }
     // Digits typed over a lone "0" replace it: "0" plus "5" becomes "5", not "05".
     if ("0".equals(dest.toString()))
     {
-      ManualIpSettingActivity.setOctet(this.activity, source.toString());
+      this.activity.setFocusedText(source.toString());
       return "";
     }
     String before = dest.toString().substring(0, dstart);
@@ -58,14 +58,14 @@ final class IpOctetInputFilter
     parsed = Integer.parseInt(newText);
     if(parsed < 256){
       octetComplete = Integer.valueOf(parsed).toString().length() >= 3;
-      ManualIpSettingActivity.setOctet(this.activity, Integer.valueOf(parsed).toString());
+      this.activity.setFocusedText(Integer.valueOf(parsed).toString());
     }
     else{
     	octetComplete=true;
     }
     if (octetComplete)
     {
-      ManualIpSettingActivity.onOctetComplete(this.activity);
+      this.activity.focusNext();
       return "";
     }
     return source;

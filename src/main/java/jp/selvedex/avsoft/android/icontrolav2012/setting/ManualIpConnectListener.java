@@ -24,6 +24,6 @@ final class ManualIpConnectListener
   @Override
   public final void onResult(boolean success)
   {
-    ManualIpSettingActivity.onManualConnectResult(this.activity, this.device, success, this.autoConnect);
+    this.activity.onConnectResult(this.device, success, this.autoConnect);
   }
 }

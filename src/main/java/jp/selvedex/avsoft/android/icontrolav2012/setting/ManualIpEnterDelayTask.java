@@ -12,6 +12,6 @@ final class ManualIpEnterDelayTask implements Runnable {
 	 * Reaches the activity through the key listener that posted it.
 	 */
 	public final void run() {
-		ManualIpSettingActivity.submitIp(listener.activity);
+		listener.activity.onEnterDown();
 	}
 }

@@ -23,7 +23,7 @@ final class ManualIpKeyListener implements View.OnKeyListener {
 				// Enterキーは少し遅らせて処理する
 				consumed = true;
 				ManualIpEnterDelayTask task = new ManualIpEnterDelayTask(this);
-				// submitIp runs 500 ms later on the activity's handler.
+				// onEnterDown runs 500 ms later on the activity's handler.
 				activity.handler.postDelayed(task, 500);
 				break;
 			default:

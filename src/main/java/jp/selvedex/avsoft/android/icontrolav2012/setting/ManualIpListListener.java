@@ -21,6 +21,6 @@ final class ManualIpListListener
   @Override
   public final void onResults(String[] ipArray)
   {
-    ManualIpSettingActivity.onManualIpResults(this.activity, this.device, ipArray);
+    this.activity.onMacResult(this.device, ipArray);
   }
 }

@@ -15,14 +15,14 @@ final class ManualIpResetTask implements Runnable {
 	final ManualIpSettingActivity activity;
 	public final void run() {
 		//すべてのIP入力を消す
-		ManualIpSettingActivity.clearInputs(activity);
+		activity.state = 0;
 		//すべてのエラーを消す
-		ManualIpSettingActivity.clearErrors(activity);
+		activity.setConnectEnabled(true);
 		//表示欄を消す
-		ManualIpSettingActivity.clearDisplay(activity);
+		activity.busy = false;
 		// 進捗を非表示にする
 		activity.progressLayout.setVisibility(View.INVISIBLE);
 		// エラーを表示する
-		activity.showErrorDialog(2, activity.pendingDevice.modelName);
+		activity.showErrorDialog(2, activity.connectingDevice.modelName);
 	}
 }

@@ -30,7 +30,9 @@ import jp.selvedex.avsoft.android.icontrolav2012.base.AppLog;
 import jp.selvedex.avsoft.android.icontrolav2012.base.CustomDialogBaseActivity;
 import jp.selvedex.avsoft.android.icontrolav2012.base.TimeoutCallback;
 import jp.selvedex.avsoft.android.icontrolav2012.base.TimeoutTimer;
+import jp.selvedex.avsoft.android.icontrolav2012.core.BooleanCallback;
 import jp.selvedex.avsoft.android.icontrolav2012.core.DeviceController;
+import jp.selvedex.avsoft.android.icontrolav2012.core.StringsCallback;
 import jp.selvedex.avsoft.android.icontrolav2012.core.ValueEntry;
 import jp.selvedex.avsoft.android.icontrolav2012.portal.PortalActivity;
 
@@ -96,12 +98,7 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
 	
 	private static final int ERR_AUTHENTICATE = 2;
 	
-	protected TimeoutCallback timeoutCallback = new TimeoutCallback() {
-		@Override
-		public void onDone() {
-			ManualIpSettingActivity.this.onDone();
-		}
-	};
+	protected TimeoutCallback timeoutCallback = new ManualIpCallback(this);
 	
 	View.OnKeyListener keyEvent = new View.OnKeyListener() {
 		@Override
@@ -126,22 +123,12 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
 		}
 	};
 	
-	Runnable connectRunnable = new Runnable() {
-		@Override
-		public void run() {
-			connectToInput();
-		}
-	};
+	Runnable connectRunnable = new ManualIpUpdateTask(this);
 	
 	/**
 	 * テキスト書き換え時に一時的に使う、入力をそのまま通すInputFilter
 	 */
-	InputFilter passThroughFilter = new InputFilter() {
-		@Override
-		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-			return null;
-		}
-	};
+	InputFilter passThroughFilter = new PassThroughInputFilter(this);
 	
     /**
      * テキスト入力範囲を制限するInputFilter
@@ -204,32 +191,32 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
                     .getString(2131361800);
         	// A device reported as the other kind, or with an unknown model, has its name, model
         	// and MAC all shown as unknown. The port is updated only when it is known.
-        	if("BDP".compareToIgnoreCase(devInfo.hadlerType) == 0) {
+        	if("BDP".compareToIgnoreCase(devInfo.deviceType) == 0) {
         	    deviceName = unknownText;
         	}
         } else {
         	deviceName = getResources()
 			                    .getString(2131361801);
-        	if("AVR".compareToIgnoreCase(devInfo.hadlerType) == 0) {
+        	if("AVR".compareToIgnoreCase(devInfo.deviceType) == 0) {
         	    deviceName = unknownText;
         	}        	
         }
         
         if(deviceName.equals(unknownText) || 
-                unknownText.equals(parseModelName(devInfo.hostName))) {
+                unknownText.equals(parseModelName(devInfo.modelName))) {
             
             macView.setText(unknownText);
             modelView.setText(unknownText);
             deviceName = unknownText;
         }
         else {
-            modelView.setText(parseModelName(devInfo.hostName));
-            macView.setText(devInfo.mac);
+            modelView.setText(parseModelName(devInfo.modelName));
+            macView.setText(devInfo.macAddress);
         }
         
         deviceNameView.setText(deviceName);
-        if(devInfo.portActive != null) {
-            portView.setText(devInfo.portActive.toString());
+        if(devInfo.tcpPort != null) {
+            portView.setText(devInfo.tcpPort.toString());
         }
     }
 
@@ -257,21 +244,21 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
         if(isGetDeviceInfo) {
             
             
-            devInfo.hostName = device.hostName;
-            devInfo.ip = device.ip;
-            devInfo.portActive = device.portActive;
-            devInfo.mac = device.mac;
-            devInfo.hadlerType = device.hadlerType; 
+            devInfo.modelName = device.modelName;
+            devInfo.ipAddress = device.ipAddress;
+            devInfo.tcpPort = device.tcpPort;
+            devInfo.macAddress = device.macAddress;
+            devInfo.deviceType = device.deviceType; 
         } else {    //先にIP接続、その後SSODPで型式を取得する場合
-            devInfo.portActive = 8102;
-            devInfo.ip = device.ip;
+            devInfo.tcpPort = 8102;
+            devInfo.ipAddress = device.ipAddress;
         }
         
         isCancelLocked = false;
         connectResult = -1;
         errorCode = 0;
         
-        DeviceController.getInstance().linkState = 0;
+        DeviceController.getInstance().connectionState = 0;
         
         int type = -1;
         // The controller indexes devices as 1 for AVR and 0 for BDP. The same mapping is used in
@@ -289,23 +276,23 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
         }
         
         DeviceController.getInstance().resetRangeState(type);
-        DeviceController.getInstance().connect(type,
+        DeviceController.getInstance().connectLink(type,
                 (WifiManager) getSystemService(Context.WIFI_SERVICE));
         
         // With no host name, the device is saved as unknown before the link result arrives.
-        if(devInfo.hostName == null || "".equals(devInfo.hostName)) {
+        if(devInfo.modelName == null || "".equals(devInfo.modelName)) {
         
-            devInfo.hostName = unknownText;
+            devInfo.modelName = unknownText;
         	saveDevice(devInfo, false, false);
         
         } else {
         	
             DeviceInfo item = new DeviceInfo();
-            item.ip = devInfo.ip;
-            item.hostName = devInfo.hostName;
-            item.portActive =  devInfo.portActive;
-            item.mac = devInfo.mac;
-            item.hadlerType = devInfo.hadlerType;
+            item.ipAddress = devInfo.ipAddress;
+            item.modelName = devInfo.modelName;
+            item.tcpPort =  devInfo.tcpPort;
+            item.macAddress = devInfo.macAddress;
+            item.deviceType = devInfo.deviceType;
             showDeviceInfo(item);
             
             saveDevice(item, true, false);
@@ -313,22 +300,16 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
         
         final DeviceInfo info = devInfo;
         
-        DeviceController.DeviceConnectionListener connectionListener = new DeviceController.DeviceConnectionListener() {
-			
-			@Override
-			public void onResult(boolean connected) {
-				onConnectResult(info, connected, isGetDeviceInfo);
-			}
-		};
+        BooleanCallback connectionListener = new ManualIpConnectListener(this, info, isGetDeviceInfo);
         state = 2;
-        DeviceController.getInstance().setDeviceInfo(info, type, connectionListener);
+        DeviceController.getInstance().postResult(info, type, connectionListener);
 
     }
     
     /**
      * フォーカス中の入力欄のテキストを置き換える
      */
-    private void setFocusedText(String text) {
+    void setFocusedText(String text) {
         for (int i = 0; i < 4; i++) {
             if (et[i].isFocused()) {
                 // The pass-through filter is swapped in so that clearing and appending do not
@@ -348,7 +329,7 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
     /**
      * 接続結果の処理
      */
-    private void onConnectResult(final DeviceInfo device, boolean connected, boolean hasDeviceInfo) {
+    void onConnectResult(final DeviceInfo device, boolean connected, boolean hasDeviceInfo) {
         state = 0;
         if (connected) {
             // Without device info, a successful link is followed by a request for the MAC and
@@ -365,39 +346,34 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
                         type = -1;
                         break;
                 }
-                DeviceController.MacAddressListener macListener = new DeviceController.MacAddressListener() {
-                    @Override
-                    public void onReceived(String[] result) {
-                        onMacResult(device, result);
-                    }
-                };
-                DeviceController.getInstance().requestMacAddress(device.ip, type, macListener);
+                StringsCallback macListener = new ManualIpListListener(this, device);
+                DeviceController.getInstance().postCallback(device.ipAddress, type, macListener);
             } else {
                 applyDevice(device);
             }
         } else {
             switch (deviceType) {
                 case AVR:
-                    DeviceController.getInstance().linkState = 110;
+                    DeviceController.getInstance().connectionState = 110;
                     break;
                 case BDP:
-                    DeviceController.getInstance().linkState = 210;
+                    DeviceController.getInstance().connectionState = 210;
                     break;
                 default:
                     break;
             }
             DeviceInfo item = new DeviceInfo();
-            item.ip = device.ip;
+            item.ipAddress = device.ipAddress;
             boolean isMatched;
             // On failure, the model and MAC are kept only when the device info was supplied and
             // its type matches this screen. Otherwise both are saved as unknown.
             if (hasDeviceInfo) {
                 switch (deviceType) {
                     case AVR:
-                        isMatched = "AVR".compareToIgnoreCase(device.hadlerType) == 0;
+                        isMatched = "AVR".compareToIgnoreCase(device.deviceType) == 0;
                         break;
                     case BDP:
-                        isMatched = "BDP".compareToIgnoreCase(device.hadlerType) == 0;
+                        isMatched = "BDP".compareToIgnoreCase(device.deviceType) == 0;
                         break;
                     default:
                         isMatched = false;
@@ -407,45 +383,45 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
                 isMatched = false;
             }
             if (isMatched) {
-                item.hostName = device.hostName;
-                item.mac = device.mac;
+                item.modelName = device.modelName;
+                item.macAddress = device.macAddress;
             } else {
-                item.hostName = unknownText;
-                item.mac = unknownText;
+                item.modelName = unknownText;
+                item.macAddress = unknownText;
             }
-            item.portActive = device.portActive;
+            item.tcpPort = device.tcpPort;
             saveDevice(item, true, false);
             showDeviceInfo(item);
             setConnectEnabled(true);
             busy = false;
             progressLayout.setVisibility(View.INVISIBLE);
-            showErrorDialog(dialogTypeOne, device.hostName);
+            showErrorDialog(dialogTypeOne, device.modelName);
         }
     }
     
     /**
      * MACアドレス取得結果の処理
      */
-    private void onMacResult(DeviceInfo device, String[] result) {
+    void onMacResult(DeviceInfo device, String[] result) {
         boolean isSupported = true;
         // The first three entries are read only when there are more than three entries and the
         // fourth is "1". Otherwise the MAC comes from an IP lookup and is upper-cased; the host
         // name stays as it was.
         if (result.length > 3 && result[3].equals("1")) {
-            device.hostName = result[0];
+            device.modelName = result[0];
             device.udn = result[1];
             device.uuid = result[2];
-            device.mac = DeviceController.macFromUuid(device.uuid);
+            device.macAddress = DeviceController.formatMac(device.uuid);
         } else {
-            String mac = DeviceController.lookupMac(device.ip);
+            String mac = DeviceController.getMacAddress(device.ipAddress);
             if (mac != null && !"".equals(mac)) {
-                device.mac = mac.toUpperCase();
+                device.macAddress = mac.toUpperCase();
             }
         }
-        AppLog.info("jdoe get mac called mac:" + device.mac + "modelname:" + device.hostName);
+        AppLog.info("jdoe get mac called mac:" + device.macAddress + "modelname:" + device.modelName);
         // The device is applied only when a host name is known and the MAC is not empty. Otherwise
         // it is shown and saved as unknown and the link is dropped.
-        if (device.hostName != null && !"".equals(device.hostName) && !"".equals(device.mac)) {
+        if (device.modelName != null && !"".equals(device.modelName) && !"".equals(device.macAddress)) {
             // The UUID is sliced only when the reply was flagged "1" and the UUID has exactly 36
             // characters. This keeps substring(16, 18) within bounds.
             if (result.length > 3 && result[3].equals("1") && device.uuid.length() == 36) {
@@ -453,41 +429,41 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
                 String typeCode = device.uuid.substring(16, 18).toUpperCase();
                 if (!typeCode.equals("BB") && !typeCode.equals("BF")) {
                     if (typeCode.equals("BC")) {
-                        device.hadlerType = "BDP";
+                        device.deviceType = "BDP";
                     } else {
-                        device.hadlerType = "";
+                        device.deviceType = "";
                         isSupported = false;
                     }
                 } else {
-                    device.hadlerType = "AVR";
+                    device.deviceType = "AVR";
                 }
                 if (isSupported) {
-                    if (DeviceController.getInstance().foundDevices == null) {
-                        DeviceController.getInstance().foundDevices = new ArrayList<>();
+                    if (DeviceController.getInstance().deviceList == null) {
+                        DeviceController.getInstance().deviceList = new ArrayList<>();
                     }
-                    DeviceController.getInstance().foundDevices.add(device);
+                    DeviceController.getInstance().deviceList.add(device);
                 }
             }
             applyDevice(device);
         } else {
             switch (deviceType) {
                 case AVR:
-                    DeviceController.getInstance().linkState = 110;
+                    DeviceController.getInstance().connectionState = 110;
                     break;
                 case BDP:
-                    DeviceController.getInstance().linkState = 210;
+                    DeviceController.getInstance().connectionState = 210;
                     break;
                 default:
                     break;
             }
-            device.hostName = unknownText;
+            device.modelName = unknownText;
             showDeviceInfo(device);
             saveDevice(device, false, false);
             disconnect();
             setConnectEnabled(true);
             busy = false;
             progressLayout.setVisibility(View.INVISIBLE);
-            showErrorDialog(dialogTypeOne, device.hostName);
+            showErrorDialog(dialogTypeOne, device.modelName);
         }
     }
     
@@ -495,24 +471,24 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
      * 入力されたIPアドレスで接続を開始する
      * @return キー入力を消費したか
      */
-    private boolean onEnterDown() {
+    boolean onEnterDown() {
         AppLog.info("onEnterDown called\n");
         // Outside remote mode, missing Wi-Fi drops both links and shows the no-network dialog
         // before any field is checked.
         if (!DeviceController.getInstance().isRemoteMode()) {
-            if (!DeviceController.getInstance().isWifiConnected((WifiManager) getSystemService(Context.WIFI_SERVICE))) {
-                if (DeviceController.getInstance().isConnected(1)) {
-                    DeviceController.getInstance().disconnect(1);
+            if (!DeviceController.getInstance().updateWifiState((WifiManager) getSystemService(Context.WIFI_SERVICE))) {
+                if (DeviceController.getInstance().isLinkReady(1)) {
+                    DeviceController.getInstance().disconnectLink(1);
                 }
-                if (DeviceController.getInstance().isConnected(0)) {
-                    DeviceController.getInstance().disconnect(0);
+                if (DeviceController.getInstance().isLinkReady(0)) {
+                    DeviceController.getInstance().disconnectLink(0);
                 }
                 switch (deviceType) {
                     case AVR:
-                        DeviceController.getInstance().linkState = 105;
+                        DeviceController.getInstance().connectionState = 105;
                         break;
                     case BDP:
-                        DeviceController.getInstance().linkState = 205;
+                        DeviceController.getInstance().connectionState = 205;
                         break;
                     default:
                         break;
@@ -551,19 +527,19 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
         if (DeviceController.getInstance().isRemoteMode()) {
             // デモモード時は固定のデバイス情報を使う
             DeviceInfo demoDevice = new DeviceInfo();
-            demoDevice.ip = ip;
+            demoDevice.ipAddress = ip;
             if (deviceType == AVR) {
-                demoDevice.hadlerType = "AVR";
-                demoDevice.mac = "00:00:00:00:00:02";
-                demoDevice.hostName = "VSX-XXXXX/Demo Reg-H";
+                demoDevice.deviceType = "AVR";
+                demoDevice.macAddress = "00:00:00:00:00:02";
+                demoDevice.modelName = "VSX-XXXXX/Demo Reg-H";
                 demoDevice.udn = parseModelName("VSX-XXXXX/Demo Reg-H");
             } else {
-                demoDevice.hadlerType = "BDP";
-                demoDevice.mac = "00:00:00:00:01:02";
-                demoDevice.hostName = "BDP-XXXXX/VUSNX";
+                demoDevice.deviceType = "BDP";
+                demoDevice.macAddress = "00:00:00:00:01:02";
+                demoDevice.modelName = "BDP-XXXXX/VUSNX";
                 demoDevice.udn = "BDP-XXXXX";
             }
-            demoDevice.portActive = 8102;
+            demoDevice.tcpPort = 8102;
             showDeviceInfo(demoDevice);
             saveDevice(demoDevice, true, true);
             return false;
@@ -576,13 +552,13 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
     /**
      * 検出済みデバイスの中に入力IPがあればその情報で、なければIPのみで接続する
      */
-    private void connectToInput() {
-        deviceList = DeviceController.getInstance().foundDevices;
+    void connectToInput() {
+        deviceList = DeviceController.getInstance().deviceList;
         boolean found = false;
         // The first found device with the same IP wins, and its stored details are used for the
         // connection.
         for (int i = 0; deviceList != null && i < deviceList.size(); i++) {
-            if (((DeviceInfo) deviceList.get(i)).ip.equals(ip)) {
+            if (((DeviceInfo) deviceList.get(i)).ipAddress.equals(ip)) {
                 connect((DeviceInfo) deviceList.get(i), true);
                 found = true;
                 break;
@@ -590,12 +566,12 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
         }
         if (!found) {
             DeviceInfo device = new DeviceInfo();
-            device.ip = ip;
+            device.ipAddress = ip;
             connect(device, false);
         }
     }
     
-    private void focusPrevious() {
+    void focusPrevious() {
         for (int i = 0; i < 4; i++) {
             if (et[i].isFocused()) {
                 // Adding 3 modulo 4 steps back with wraparound, so field 0 goes to field 3.
@@ -605,7 +581,7 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
         }
     }
     
-    private void focusNext() {
+    void focusNext() {
         for (int i = 0; i < 4; i++) {
             if (et[i].isFocused()) {
                 // Focus wraps from field 3 to field 0.
@@ -620,12 +596,12 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
      */
     final void disconnect() {
         if( deviceType == AVR) {
-        	if (DeviceController.getInstance().isConnected(1)) {
-	            DeviceController.getInstance().disconnect(1);
+        	if (DeviceController.getInstance().isLinkReady(1)) {
+	            DeviceController.getInstance().disconnectLink(1);
 	        }
         }  else {
-        	if (DeviceController.getInstance().isConnected(0)) {
-	            DeviceController.getInstance().disconnect(0);
+        	if (DeviceController.getInstance().isLinkReady(0)) {
+	            DeviceController.getInstance().disconnectLink(0);
 	        }
         }
         
@@ -637,28 +613,13 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
     	//タイムアウトで完了するのはキャンセルしていない時のみ
 		if(!isCancelLocked) {
 
-			DeviceController.getInstance().bindState = 0;
-			DeviceController.getInstance().linkState = 113;
-			DeviceController.getInstance().disconnect(1);
+			DeviceController.getInstance().mainCode = 0;
+			DeviceController.getInstance().connectionState = 113;
+			DeviceController.getInstance().disconnectLink(1);
 		}
 		// View updates are posted to the handler created in onCreate, so they run on that thread
 		// whatever thread calls this.
-		handler.post(new Runnable() {
-			
-			@Override
-			public void run() {
-				state = 0;
-				setConnectEnabled(true);
-				busy = false;
-				progressLayout.setVisibility(View.INVISIBLE);
-				if (isCancelLocked) {
-					onBackNavigate();
-				} else {
-					showErrorDialog(dialogTypeOne, connectingDevice.hostName);
-				}
-			}
-			
-		});
+		handler.post(new IpApplyRunnable(this));
 
     }
     
@@ -676,49 +637,29 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
                 if(connectResult != 2) {
                     connectionTimer.cancel();
                     connectionTimer = null;
-                    DeviceController.getInstance().disconnect(1);
-                    DeviceController.getInstance().linkState = 110;
+                    DeviceController.getInstance().disconnectLink(1);
+                    DeviceController.getInstance().connectionState = 110;
 
                 } else {
                     //接続成功時はタイムアウトで切断しない
                 	isCancelLocked = true;
                     
-                    DeviceController.getInstance().bindState = 1;
+                    DeviceController.getInstance().mainCode = 1;
                 }
                 
                 switch(connectResult){
 		                case 1:
 		                    
 		                    errorCode = ERR_OFFLINE;
-		                    handler.post(new Runnable() {
-		                        
-		                        @Override
-		                        public void run() {
-		                            state = 0;
-		                            setConnectEnabled(true);
-		                            busy = false;
-		                            progressLayout.setVisibility(View.INVISIBLE);
-		                            showErrorDialog(dialogTypeFour, connectingDevice.hostName);
-		                        }
-		                    });
+		                    handler.post(new IpCheckRunnable(this));
 		                    break; 
                     case 2:
-                       DeviceController.getInstance().sendSso();
+                       DeviceController.getInstance().requestSso();
 
                        break;
 
                     default:
-                    	handler.post(new Runnable() {
-                            
-                            @Override
-                            public void run() {
-                                state = 0;
-                                setConnectEnabled(true);
-                                busy = false;
-                                progressLayout.setVisibility(View.INVISIBLE);
-                                showErrorDialog(dialogTypeOne, connectingDevice.hostName);
-                            }
-                        });
+                    	handler.post(new ManualIpResetTask(this));
                        break;
                 }
 
@@ -731,18 +672,8 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
 					connectionTimer = null;
 					connectingDevice.udn = new String((String)msg.obj);
 
-					super.saveAvrFriendName(connectingDevice.udn, connectingDevice.mac, connectingDevice.ip);
-					handler.post(new Runnable() {
-						
-						@Override
-						public void run() {
-							state = 0;
-							setConnectEnabled(true);
-							busy = false;
-							progressLayout.setVisibility(View.INVISIBLE);
-							saveDevice(connectingDevice, true, true);
-						}
-					});
+					super.saveAvrFriendName(connectingDevice.udn, connectingDevice.macAddress, connectingDevice.ipAddress);
+					handler.post(new ManualIpShowTask(this));
 
 				}
             } else {
@@ -770,14 +701,14 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
 		// Without a known model, the host name is stored as unknown. Each key is written and
 		// committed on its own. Remote mode writes a separate set of demo keys.
 		if(hasModel) {
-			saveDevice.hostName = device.hostName;
+			saveDevice.modelName = device.modelName;
 		} else {
-	        saveDevice.hostName = unknownText;
+	        saveDevice.modelName = unknownText;
 		}
 		
 		saveDevice.udn = device.udn;
-		saveDevice.ip = device.ip;
-        saveDevice.mac = device.mac;
+		saveDevice.ipAddress = device.ipAddress;
+        saveDevice.macAddress = device.macAddress;
 
         pref = getSharedPreferences("CONNECTINFO", Context.MODE_PRIVATE);
 
@@ -785,35 +716,35 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
 			if(!DeviceController.getInstance().isRemoteMode())
 			{
                 if(deviceType == AVR) {
-	                pref.edit().putString("AVRIPADDRESS", saveDevice.ip).commit();
-			        pref.edit().putString("AVRSETHOSTNAME", saveDevice.hostName).commit();
+	                pref.edit().putString("AVRIPADDRESS", saveDevice.ipAddress).commit();
+			        pref.edit().putString("AVRSETHOSTNAME", saveDevice.modelName).commit();
 			        pref.edit().putString("AVRSETFRIENDNAME", saveDevice.udn).commit();
-			        pref.edit().putString("AVRHOST", saveDevice.hostName).commit();
+			        pref.edit().putString("AVRHOST", saveDevice.modelName).commit();
 			        pref.edit().putString("AVRFRIEND", saveDevice.udn).commit();
-			        pref.edit().putString("AVRSETMAC", saveDevice.mac).commit();
-			        pref.edit().putString("AVRIP", saveDevice.ip).commit();
-			        pref.edit().putString("AVRMAC", saveDevice.mac).commit();
+			        pref.edit().putString("AVRSETMAC", saveDevice.macAddress).commit();
+			        pref.edit().putString("AVRIP", saveDevice.ipAddress).commit();
+			        pref.edit().putString("AVRMAC", saveDevice.macAddress).commit();
                 } else {
-                	pref.edit().putString("BDPIPADDRESS", saveDevice.ip).commit();
-			        pref.edit().putString("BDPSETHOSTNAME", saveDevice.hostName).commit();
+                	pref.edit().putString("BDPIPADDRESS", saveDevice.ipAddress).commit();
+			        pref.edit().putString("BDPSETHOSTNAME", saveDevice.modelName).commit();
 			        pref.edit().putString("BDPSETFRIENDNAME", saveDevice.udn).commit();
-			        pref.edit().putString("BDPHOST", saveDevice.hostName).commit();
+			        pref.edit().putString("BDPHOST", saveDevice.modelName).commit();
 			        pref.edit().putString("BDPFRIEND", saveDevice.udn).commit();
-			        pref.edit().putString("BDPSETMAC", saveDevice.mac).commit();
-			        pref.edit().putString("BDPIP", saveDevice.ip).commit();
-			        pref.edit().putString("BDPMAC", saveDevice.mac).commit();
+			        pref.edit().putString("BDPSETMAC", saveDevice.macAddress).commit();
+			        pref.edit().putString("BDPIP", saveDevice.ipAddress).commit();
+			        pref.edit().putString("BDPMAC", saveDevice.macAddress).commit();
                 }
 			}
 			else {
 
                 if(deviceType == AVR) {
-                    pref.edit().putString("AVRDEMOIP", saveDevice.ip).commit();
-                    pref.edit().putString("AVRHOSTDEMO", saveDevice.hostName).commit();
+                    pref.edit().putString("AVRDEMOIP", saveDevice.ipAddress).commit();
+                    pref.edit().putString("AVRHOSTDEMO", saveDevice.modelName).commit();
                     pref.edit().putString("AVRFRIENDDEMO", saveDevice.udn).commit();
                     pref.edit().putString("AVRDEMOSEL", "VSX-XXXXX/Demo Reg-H").commit();
             	} else {
-            	    pref.edit().putString("BDPDEMOIP", saveDevice.ip).commit();
-            	    pref.edit().putString("BDPHOSTDEMO", saveDevice.hostName).commit();
+            	    pref.edit().putString("BDPDEMOIP", saveDevice.ipAddress).commit();
+            	    pref.edit().putString("BDPHOSTDEMO", saveDevice.modelName).commit();
             	    pref.edit().putString("BDPFRIENDDEMO", saveDevice.udn).commit();
             	    pref.edit().putInt("BDPDEMOSEL", 2).commit();
             	}    					
@@ -849,11 +780,11 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
         switch (deviceType) {
 
             case AVR:
-                isBdpAlive = DeviceController.getInstance().isBdpAlive;
+                isBdpAlive = DeviceController.getInstance().subFlag;
                 iAvrAlive = true;
                 break;
             case BDP:
-                iAvrAlive = DeviceController.getInstance().isAvrAlive;
+                iAvrAlive = DeviceController.getInstance().mainFlag;
                 isBdpAlive = true;
                 break;
             default:
@@ -870,7 +801,7 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
         // The link state is zero-padded to three digits. For example, avr_state 0, bdp_state 7 and
         // linkState 110 give "(Error Code:B07110)".
         String errorText = String
-                .format("%1$03d", Integer.valueOf(DeviceController.getInstance().linkState));
+                .format("%1$03d", Integer.valueOf(DeviceController.getInstance().connectionState));
         
         String errorCodeText = "(Error Code:B";
         errorCodeText += avr_state;
@@ -914,7 +845,7 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
                 title46_messageText += dialog_error_code1 + "\n";
                 title46_messageText += dialog_error_code2 + "\n";
                 title46_messageText += errorCodeText;
-                dialogManager.showDialog(1, titleOk, title46_messageText, getString(2131361806));
+                dialogManager.showThreeButtonDialog(1, titleOk, title46_messageText, getString(2131361806));
                 break;
             case dialogTypeTwo:
                 String titleAuthenticatingError = getString(2131361859);
@@ -937,7 +868,7 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
                         titleAuthenticatingError += parseModelName(model);
                     }                   
                 }
-                dialogManager.showDialog(2, titleOk, titleAuthenticatingError, getString(2131361806));
+                dialogManager.showThreeButtonDialog(2, titleOk, titleAuthenticatingError, getString(2131361806));
                 break;
             case dialogTypeThree:
                 String title40_messageText = getString(2131361796);
@@ -947,7 +878,7 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
                 title40_messageText += dialog_error_code1 + "\n";
                 title40_messageText += dialog_error_code2 + "\n";
                 title40_messageText += errorCodeText;
-                dialogManager.showDialog(1, titleOk, title40_messageText, getString(2131361806));
+                dialogManager.showThreeButtonDialog(1, titleOk, title40_messageText, getString(2131361806));
                 break;
             case dialogTypeFour:
 			    String titleForgotError = getString(2131361859);
@@ -974,7 +905,7 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
  				}
 
                 titleForgotError += getString(2131361862);
-                dialogManager.showDoubleButtonDialog(titleOk, titleForgotError, getString(2131361855), getString(2131361806));
+                dialogManager.showTwoButtonDialog(titleOk, titleForgotError, getString(2131361855), getString(2131361806));
                 break;
             
             default:
@@ -1009,8 +940,8 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
     	
         if(dialogManager != null && dialogManager.getDialog() != null && dialogManager.getDialog().isShowing()) {
             boolean isOk = false;
-            int type = dialogManager.getDialogType();
-            if (v == dialogManager.getPositiveButton()){ 
+            int type = dialogManager.getDialogId();
+            if (v == dialogManager.getButton()){ 
           
                 isOk = true;
             }
@@ -1273,8 +1204,8 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
     	switch (deviceType) {
             case AVR:
                //接続先がAVRでなかった場合の処理
-               if("AVR".compareToIgnoreCase(device.hadlerType) != 0) {
-                   DeviceController.getInstance().linkState = 110;
+               if("AVR".compareToIgnoreCase(device.deviceType) != 0) {
+                   DeviceController.getInstance().connectionState = 110;
                    disconnect();
                
                    showDeviceInfo(device);
@@ -1282,22 +1213,22 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
                    setConnectEnabled(true);
                    busy = false;
                    progressLayout.setVisibility(View.INVISIBLE);
-                   showErrorDialog(dialogTypeOne, device.hostName);
+                   showErrorDialog(dialogTypeOne, device.modelName);
                    return;
                }
                showDeviceInfo(device);
                saveDevice(device, true, false);
                
                //接続先が未登録型式だった場合の処理
-               if(DeviceController.isKnownModel(device.hostName)) {
+               if(DeviceController.isKnownModel(device.modelName)) {
                    connectResult = 0;
-                   DeviceController.getInstance().linkState = 110;
+                   DeviceController.getInstance().connectionState = 110;
                    disconnect();
                    
                    setConnectEnabled(true);
                    busy = false;
                    progressLayout.setVisibility(View.INVISIBLE);
-                   showErrorDialog(dialogTypeTwo, device.hostName);
+                   showErrorDialog(dialogTypeTwo, device.modelName);
                    return;
                }
 
@@ -1306,12 +1237,12 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
                    // errorCode chooses which store search the positive button of dialog four opens
                    // in onClick.
                    errorCode = ERR_AUTHENTICATE;
-                   DeviceController.getInstance().linkState = 110;
+                   DeviceController.getInstance().connectionState = 110;
                    disconnect();
                    setConnectEnabled(true);
                    busy = false;
                    progressLayout.setVisibility(View.INVISIBLE);
-                   showErrorDialog(dialogTypeFour, device.hostName);
+                   showErrorDialog(dialogTypeFour, device.modelName);
                    return;
                }
        
@@ -1328,10 +1259,10 @@ public class ManualIpSettingActivity extends CustomDialogBaseActivity implements
                break;
            case BDP:
                 //接続先がBDPでなかった場合の処理
-				if("BDP".compareToIgnoreCase(device.hadlerType) != 0) {
+				if("BDP".compareToIgnoreCase(device.deviceType) != 0) {
 					// A device that is not a BDP is saved as unknown. Either way this path leaves
 					// the screen.
-					device.hostName = unknownText;
+					device.modelName = unknownText;
 				
 	                showDeviceInfo(device);
 	                 saveDevice(device, false, true);

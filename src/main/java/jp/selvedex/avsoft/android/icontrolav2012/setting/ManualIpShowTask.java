@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav2012.setting;
 import android.view.View;
 
 /**
- * Success path: saves pendingDevice first, then runs the same cleanup as the failure path without
+ * Success path: saves connectingDevice first, then runs the same cleanup as the failure path without
  * an error.
  */
 final class ManualIpShowTask implements Runnable {
@@ -15,13 +15,13 @@ final class ManualIpShowTask implements Runnable {
 	final ManualIpSettingActivity activity;
 	public final void run() {
 		// デバイス表示をリフレッシュする
-		activity.saveDevice(activity.pendingDevice, true, true);
+		activity.saveDevice(activity.connectingDevice, true, true);
 		//すべてのIP入力を消す
-		ManualIpSettingActivity.clearInputs(activity);
+		activity.state = 0;
 		//すべてのエラーを消す
-		ManualIpSettingActivity.clearErrors(activity);
+		activity.setConnectEnabled(true);
 		//表示欄を消す
-		ManualIpSettingActivity.clearDisplay(activity);
+		activity.busy = false;
 		// 進捗を非表示にする
 		activity.progressLayout.setVisibility(View.INVISIBLE);
 	}

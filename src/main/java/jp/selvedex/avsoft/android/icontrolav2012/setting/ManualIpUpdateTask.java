@@ -8,9 +8,9 @@ final class ManualIpUpdateTask implements Runnable {
 
 	final ManualIpSettingActivity activity;
 	/**
-	 * Posted so retryConnection runs on the handler's thread.
+	 * Posted so connectToInput runs on the handler's thread.
 	 */
 	public final void run() {
-		ManualIpSettingActivity.retryConnection(activity);
+		activity.connectToInput();
 	}
 }
