@@ -27,6 +27,6 @@ final class ConnectResultCallback implements BooleanCallback {
 	 * Passes on the result with the device and kind captured at construction.
 	 */
 	public final void onResult(boolean resultflg) {
-		DeviceSelectActivity.completeConnect(activity, target, resultflg, isAvr);
+		DeviceSelectActivity.onConnectResult(activity, target, resultflg, isAvr);
 	}
 }

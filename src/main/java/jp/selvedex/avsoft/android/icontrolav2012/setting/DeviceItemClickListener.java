@@ -73,6 +73,6 @@ final class DeviceItemClickListener implements AdapterView.OnItemClickListener {
 				}
 			}
 		}
-		DeviceSelectActivity.refreshSelection(activity);
+		DeviceSelectActivity.onDeviceSelected(activity);
 	}
 }

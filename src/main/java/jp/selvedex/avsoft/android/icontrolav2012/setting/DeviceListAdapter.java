@@ -94,7 +94,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 			//フレンドリネームがない場合はモデル名から作る
 			if (friendlyName == null || "".equals(friendlyName)) {
 				// Rows with no friendly name show a short form of the model.
-				friendlyName = DeviceSelectActivity.shortModelName(displayName);
+				friendlyName = DeviceSelectActivity.getShortModelName(displayName);
 			}
 			
 			// The title always shows the unknownModel string. displayName is used only for the

@@ -115,19 +115,19 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 	boolean connectConfirmed;
 	int connectStep;
 	int errorKind;
-	protected TimeoutCallback connectCallback = new SelectConnectCallback(this);
+	protected TimeoutCallback connectCallback = new DeviceSelectCompleteListener(this);
 
 	int selectedIndex;
 	int checkedIndex;
-	Runnable retryRunnable = new RetryRunnable(this);
-	private AdapterView.OnItemClickListener itemListener = new ItemClickHandler(this);
+	Runnable retryRunnable = new DeviceRefreshRunnable(this);
+	private AdapterView.OnItemClickListener itemListener = new DeviceItemClickListener(this);
 	private static final int ERROR_REGIONFORBID = 2;
 	/**
 	 * "0" for no manual demo selection, or "1" followed by the demo IP. Shared by all instances.
 	 */
 	public static String avrSelectionKey = "0";
 	public static String bdpSelectionKey = "0";
-	private RadioGroup.OnCheckedChangeListener modeListener = new ModeChangeListener(this);
+	private RadioGroup.OnCheckedChangeListener modeListener = new RadioCheckedListener(this);
 	private static final int ERROR_WIFIOFF = 3;
 	private static final int ERROR_NOMODEL = 1;
 	private static final int ERROR_UPDATEVERSION = 4;
@@ -559,7 +559,7 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 								DeviceController.getInstance().disconnectLink(1);
 							}
 							showErrorDialog(ERROR_REGIONFORBID, currentInfo.modelName);
-						} else if (DeviceController.needsVersionUpdate(currentInfo.uuid)) {
+						} else if (DeviceController.hasBfSerial(currentInfo.uuid)) {
 							errorKind = 2;
 							if (DeviceController.getInstance().isLinkReady(1)) {
 								DeviceController.getInstance().disconnectLink(1);
@@ -581,7 +581,7 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 						return;
 					}
 				}
-				ConnectListener connectListener = new ConnectListener(this, currentInfo, fromList);
+				ConnectResultCallback connectListener = new ConnectResultCallback(this, currentInfo, fromList);
 				// 2 marks a connection attempt in flight. onDone posts RefreshRunnable while this
 				// is nonzero.
 				connectState = 2;
@@ -824,8 +824,8 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 				linkIndex = -1;
 				break;
 			}
-			DeviceInfoListener infoListener = new DeviceInfoListener(activity, info);
-			DeviceController.getInstance().requestDeviceInfo(info.ipAddress, linkIndex, infoListener);
+			StringArrayCallback infoListener = new StringArrayCallback(activity, info);
+			DeviceController.getInstance().postCallback(info.ipAddress, linkIndex, infoListener);
 		} else {
 			activity.connectDevice(info);
 		}
@@ -839,9 +839,9 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 			info.modelName = values[0];
 			info.udn = values[1];
 			info.uuid = values[2];
-			info.macAddress = DeviceController.macFromUuid(info.uuid);
+			info.macAddress = DeviceController.formatMac(info.uuid);
 		} else {
-			String mac = DeviceController.lookupMacAddress(info.ipAddress);
+			String mac = DeviceController.getMacAddress(info.ipAddress);
 			if (mac != null && !"".equals(mac)) {
 				info.macAddress = mac.toUpperCase();
 			}
@@ -869,7 +869,7 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 				activity.handler.postDelayed(activity.retryRunnable, 100L);
 				return;
 			}
-			if (DeviceController.needsVersionUpdate(info.uuid)) {
+			if (DeviceController.hasBfSerial(info.uuid)) {
 				activity.errorKind = 2;
 				if (DeviceController.getInstance().isLinkReady(1)) {
 					DeviceController.getInstance().disconnectLink(1);
@@ -1205,14 +1205,14 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 			int deviceIndex = Integer.valueOf(((Map) activity.deviceList.get(position)).get("deviceIndex").toString());
 			if (deviceIndex >= 0 && DeviceController.getInstance().deviceList != null
 					&& DeviceController.getInstance().deviceList.size() > deviceIndex) {
-				setAnimationType(4);
+				setTransitionType(4);
 				DeviceInfo info = (DeviceInfo) DeviceController.getInstance().deviceList.get(deviceIndex);
 				activity.startActivityWithExtras(ManualIpSettingActivity.class,
 						new String[] { "device", "model", "mac", "ip", "port", "TYPE" },
 						new String[] { label, shortModelName(info.modelName), info.macAddress, info.ipAddress,
 								info.tcpPort.toString(), type });
 			} else {
-				setAnimationType(4);
+				setTransitionType(4);
 				if ("".equals(item.get("ip"))) {
 					activity.startActivityWithExtras(ManualIpSettingActivity.class, new String[] { "TYPE" },
 							new String[] { type });
@@ -1270,7 +1270,7 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 							: activity.avrLabel,
 					shortModelName((String) item.get("model")), mac, (String) item.get("ip"),
 					item.get("port").toString() };
-			setAnimationType(4);
+			setTransitionType(4);
 			activity.startActivityWithExtras(DeviceDetailActivity.class, keys, values);
 		}
 	}
@@ -1306,7 +1306,7 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 		// busy state.
 		if (DeviceController.getInstance().isRemoteMode()) {
 			if ("".equals(item.get("ip"))) {
-				setAnimationType(4);
+				setTransitionType(4);
 				activity.startActivityWithExtras(ManualIpSettingActivity.class, keys, values);
 			} else {
 				if (activity.selectedIndex != activity.checkedIndex) {
@@ -1322,7 +1322,7 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 			int deviceIndex = Integer.valueOf(((Map) activity.deviceList.get(activity.selectedIndex))
 					.get("deviceIndex").toString());
 			if ("Manual".equals(forwardTo)) {
-				setAnimationType(4);
+				setTransitionType(4);
 				if ("".equals(item.get("ip"))) {
 					activity.startActivityWithExtras(ManualIpSettingActivity.class, keys, values);
 					return;
@@ -1697,8 +1697,8 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 			this.searchMode = SEARCH_MANUAL;
 			startSearch(true);
 		} else if ((dialogManager != null) && (dialogManager.getDialog() != null) && (dialogManager.getDialog().isShowing())) {
-			int dialogflag = dialogManager.getDialogType();
-			boolean positive = view == dialogManager.getPositiveButton();
+			int dialogflag = dialogManager.getDialogId();
+			boolean positive = view == dialogManager.getButton();
 			dialogManager.dismiss();
 			// errorKind decides which store page the positive button opens: 1 comes from connect
 			// step 1 and 2 from needsVersionUpdate. Any other value only closes the dialog.
@@ -2050,7 +2050,7 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 				handler.postDelayed(retryRunnable, 10L);
 			}
 		} else {
-			handler.post(new RefreshRunnable(this));
+			handler.post(new CheckedVisibilityTask(this));
 		}
 		getIconView();
 	}
@@ -2059,7 +2059,7 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 	public final void handleConnectMessage(Message message) {
 		int what = message.what;
 		if (what == 26) {
-			receivedLabel = ((LabelInfo) message.obj).text;
+			lastName = ((LabelInfo) message.obj).text;
 		} else if (what == 100) {
 			// The reported value is shifted by one, so value 1 gives step 2. Only step 2 lets the
 			// connection continue. Any other step cancels the timer, drops link 1 and sets code
@@ -2081,13 +2081,13 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 				switch (this.connectStep) {
 				case 1:
 					this.errorKind = 1;
-					handler.post(new UpdateNoticeRunnable(this));
+					handler.post(new ModelSelectTask(this));
 					break;
 				case 2:
 					DeviceController.getInstance().requestSso();
 					break;
 				default:
-					handler.post(new ConnectErrorRunnable(this));
+					handler.post(new DeviceBindRunnable(this));
 					break;
 				}
 			}
@@ -2101,7 +2101,7 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 					// running.
 					this.pendingDevice.udn = new String((String) message.obj);
 					super.saveAvrFriendName(pendingDevice.udn, pendingDevice.macAddress, pendingDevice.ipAddress);
-					handler.post(new ConnectSuccessRunnable(this));
+					handler.post(new DeviceSelectRunnable(this));
 				}
 			} else {
 				super.handleConnectMessage(message);
@@ -2123,7 +2123,7 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 			DeviceController.getInstance().connectionState = 113;
 			DeviceController.getInstance().disconnectLink(1);
 		}
-		handler.post(new ConnectTimeoutRunnable(this));
+		handler.post(new DeviceSelectRefreshTask(this));
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav2012.setting;
 import jp.selvedex.avsoft.android.icontrolav2012.base.TimeoutCallback;
 
 /**
- * Forwards the timeout to DeviceSelectActivity.handleTimeout.
+ * Forwards the timeout to DeviceSelectActivity.onConnectTimeout.
  */
 final class DeviceSelectCompleteListener
   implements TimeoutCallback
@@ -18,6 +18,6 @@ final class DeviceSelectCompleteListener
   @Override
   public final void onTimeout()
   {
-    this.activity.handleTimeout();
+    this.activity.onConnectTimeout();
   }
 }

@@ -50,7 +50,7 @@ public class InputEditActivity extends InputActivity {
 
 	// Passes the edited name of an input to the device controller
 	static void renameInput(InputItem item, String name) {
-		DeviceController.getInstance().setInputName(name, item.getCode());
+		DeviceController.getInstance().sendRgbCommand(name, item.getCode());
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class InputEditActivity extends InputActivity {
 	public final void handleConnectMessage(Message msg) {
 		super.handleConnectMessage(msg);
 
-		this.handleInputMessage(msg);
+		this.dispatchMessage(msg);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ final class InputNameWatcher implements TextWatcher, View.OnFocusChangeListener,
 			// Cleared before renaming, so later binds stop requesting focus for this row.
 			activity.rowEditor = null;
 			Log.d("pioneer", "cmdSetInputName");
-			InputEditActivity.renameItem(this.item, ((EditText) view).getText()
+			InputEditActivity.renameInput(this.item, ((EditText) view).getText()
 					.toString());
 			consumed = true;
 		}

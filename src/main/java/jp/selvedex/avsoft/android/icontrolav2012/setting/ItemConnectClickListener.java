@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav2012.setting;
 import android.view.View;
 
 /**
- * Keeps the row position from bind time and passes it to selectDevice on click.
+ * Keeps the row position from bind time and passes it to openDeviceDetail on click.
  */
 final class ItemConnectClickListener implements View.OnClickListener {
 	
@@ -18,7 +18,7 @@ final class ItemConnectClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {	
 		// 横Connect選択時処理
-		DeviceSelectActivity.selectDevice(adapter.activity, position);
+		DeviceSelectActivity.openDeviceDetail(adapter.activity, position);
 	}
 
 }

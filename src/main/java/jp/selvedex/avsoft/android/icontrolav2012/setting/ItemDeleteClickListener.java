@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav2012.setting;
 import android.view.View;
 
 /**
- * Keeps the row position from bind time and passes it to removeDevice on click.
+ * Keeps the row position from bind time and passes it to openManualSetting on click.
  */
 final class ItemDeleteClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ final class ItemDeleteClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// 横Delete選択時処理
-		DeviceSelectActivity.removeDevice(adapter.activity, position);
+		DeviceSelectActivity.openManualSetting(adapter.activity, position);
 	}
 }

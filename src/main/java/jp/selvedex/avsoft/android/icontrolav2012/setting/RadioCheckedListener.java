@@ -23,7 +23,7 @@ final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 		// Switching type re-derives the ON/OFF button from selectMode, then disconnects.
 		if(group == activity.typeGroup) {// 大ボタン切り替え
 			
-			DeviceSelectActivity.updateRadioGroup(activity, activity.typeGroup, checkedId);
+			DeviceSelectActivity.updateRadioTextColors(activity, activity.typeGroup, checkedId);
 			
 			if(R.id.buttonDeviceSelectAvrButton == checkedId) {
 				activity.deviceType = 0;	// AVR
@@ -33,7 +33,7 @@ final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 				activity.titleText.setText(R.string.deviceSelectTitleBdp);
 			}
 			//モードグループの再表示
-			DeviceSelectActivity.refreshModeUi(activity);
+			DeviceSelectActivity.resizeTitleText(activity);
 			
 			//大ボタンの影響を受けないようにする
 			activity.modeGroup.setOnCheckedChangeListener(null);
@@ -67,7 +67,7 @@ final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 				activity.modeGroup.check(activity.offRadioId);
 			}
 			//選択されたボタンの色を調整
-			DeviceSelectActivity.updateRadioGroup(activity, activity.modeGroup, activity.modeGroup.getCheckedRadioButtonId());
+			DeviceSelectActivity.updateRadioTextColors(activity, activity.modeGroup, activity.modeGroup.getCheckedRadioButtonId());
 			
 			// Reads the button that was just checked by code above.
 			if(activity.onRadioId == activity.modeGroup.getCheckedRadioButtonId()) {	//ＯＮが選択されているとき
@@ -90,7 +90,7 @@ final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 			activity.getIconView();
 		} else if(group == activity.modeGroup) {	// モード別選択
 			
-			DeviceSelectActivity.updateRadioGroup(activity, activity.modeGroup, checkedId);
+			DeviceSelectActivity.updateRadioTextColors(activity, activity.modeGroup, checkedId);
 			
 			// selectMode works as flags: 1 AVR, 2 BDP, 3 both. 4 is replaced rather than added to.
 			// Example: 0, then AVR on gives 1, then BDP on gives 3.
@@ -127,10 +127,10 @@ final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 				activity.statusText4.setVisibility(View.VISIBLE);	//接続状況表示
 				
 				//デモを選択する
-				DeviceSelectActivity.refreshDemoState(activity);
+				DeviceSelectActivity.requestSearchConnect(activity);
 				
 				//状態を保存する
-				DeviceSelectActivity.saveDemoState(activity);
+				DeviceSelectActivity.startSearchFromButton(activity);
 			} else if(activity.offRadioId == checkedId) {			// 接続状況 --> 接続されていない
 				if (activity.deviceType == 0) {
 					// Removes the AVR flag: 3 becomes 2 and 1 becomes 0.
@@ -171,7 +171,7 @@ final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 					activity.statusText4.setVisibility(View.VISIBLE);
 				}
 
-				DeviceSelectActivity.refreshDemoDisplay(activity);
+				DeviceSelectActivity.disconnectCurrentDevice(activity);
 			}
 		}
 	}

@@ -26,12 +26,12 @@ final class SettingRadioListener
       if (this.activity.modeOffRadioId == checkedId)
       {
         DeviceController.getInstance().sendSsaSet(0);
-        VideoModeActivity.setModeEnabled(false);
+        VideoModeActivity.setReturnFlag(false);
       }
       else if (this.activity.modeOnRadioId == checkedId)
       {
         DeviceController.getInstance().sendSsaSet(2);
-        VideoModeActivity.setModeEnabled(true);
+        VideoModeActivity.setReturnFlag(true);
       }
     }
     else if (group == this.activity.connectGroup)

@@ -24,6 +24,6 @@ final class StringArrayCallback implements StringsCallback {
 	 * Passes the strings on together with the captured device.
 	 */
 	public final void onResults(String[] array) {
-		DeviceSelectActivity.handleResults(activity, target, array);
+		DeviceSelectActivity.onDeviceInfoReceived(activity, target, array);
 	}
 }

@@ -114,7 +114,7 @@ public class VersionNoticeActivity extends BaseActivity
   }
 
   @Override
-  protected final void finishWithTransition()
+  public final void finishWithTransition()
   {
     // Set before the super call so that every finish from this screen uses transition 5.
     setTransitionType(5);
