@@ -1074,7 +1074,7 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 			messageAll += getString(R.string.device_error_alert_unit_no_message);
 			messageAll += "\n" + avrmessage + "\n" + bdpmessage
 					+ "\n" + cdestr;
-			dialogManager.showDialog(1, strtitle, messageAll, getString(R.string.base_button_ok));
+			dialogManager.showThreeButtonDialog(1, strtitle, messageAll, getString(R.string.base_button_ok));
 			break;
 		case ERROR_REGIONFORBID:
 			messageAll = getString(2131361859) + "\n";
@@ -1092,14 +1092,14 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 			} else {
 				messageAll += shortModelName(modelname);
 			}
-			dialogManager.showDialog(2, strtitle, messageAll, getString(R.string.base_button_ok));
+			dialogManager.showThreeButtonDialog(2, strtitle, messageAll, getString(R.string.base_button_ok));
 			break;
 		case ERROR_WIFIOFF:
 			messageAll = getString(R.string.wwifi_error_alert_title) + "\n";
 			messageAll += getString(R.string.device_error_alert_unit_no_message);
 			messageAll += "\n" + avrmessage + "\n"
 					+ bdpmessage + "\n" + cdestr;
-			dialogManager.showDialog(1, strtitle, messageAll, getString(R.string.base_button_ok));
+			dialogManager.showThreeButtonDialog(1, strtitle, messageAll, getString(R.string.base_button_ok));
 			break;
 		case ERROR_UPDATEVERSION:
 			messageAll = getString(2131361859) + "\n";
@@ -1117,7 +1117,7 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 			}
 			messageAll += "\n";
 			messageAll += getString(2131361862);
-			dialogManager.showYesNoDialog(strtitle, messageAll, getString(2131361855),
+			dialogManager.showTwoButtonDialog(strtitle, messageAll, getString(2131361855),
 					getString(R.string.base_button_ok));
 			break;
 		default:

@@ -25,10 +25,10 @@ final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 			
 			DeviceSelectActivity.updateRadioTextColors(activity, activity.typeGroup, checkedId);
 			
-			if(R.id.buttonDeviceSelectAvrButton == checkedId) {
+			if(R.id.search_select_avr == checkedId) {
 				activity.deviceType = 0;	// AVR
 				activity.titleText.setText(R.string.deviceSelectTitleAvr);
-			} else if (R.id.buttonDeviceSelectBdpButton == checkedId){
+			} else if (R.id.search_select_bdp == checkedId){
 				activity.deviceType = 1;	// BDP
 				activity.titleText.setText(R.string.deviceSelectTitleBdp);
 			}
