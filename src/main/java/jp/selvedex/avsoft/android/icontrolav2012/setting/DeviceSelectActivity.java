@@ -1701,7 +1701,7 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 			boolean positive = view == dialogManager.getButton();
 			dialogManager.dismiss();
 			// errorKind decides which store page the positive button opens: 1 comes from connect
-			// step 1 and 2 from needsVersionUpdate. Any other value only closes the dialog.
+			// step 1 and 2 from hasBfSerial. Any other value only closes the dialog.
 			if (4 == dialogflag && positive) {
 				String url = null;
 				switch (errorKind) {
