@@ -88,7 +88,7 @@ public class ContentActivity extends ItemBaseActivity {
 	@Override
 	protected final void onItemStateChanged(ItemGroup group) {
 		PanelController oldController = currentHandler;
-		updateVisibility(group, getCurrentMode());
+		updateVisibility(group, getMessageText());
 		PanelController newController;
 		// 0 and 99 give the mode panel, 1 the play list panel, and any other count the playback
 		// panel. currentHandler is never null after this, since all three are fields.
@@ -115,7 +115,7 @@ public class ContentActivity extends ItemBaseActivity {
 			}
 			currentHandler = newController;
 		}
-		updateTitle(group, getCurrentSource(), getCurrentMode());
+		updateTitle(group, getIconView(), getMessageText());
 		currentHandler.onStateChanged(group);
 		// Hides the jacket and cancels its timed hide whenever the state changes.
 		hideTitleView();
@@ -137,7 +137,7 @@ public class ContentActivity extends ItemBaseActivity {
 
 	@Override
 	protected final void onCurrentItemChanged(ContentSource newEntry) {
-		updateTitle(contentState, newEntry, getCurrentMode());
+		updateTitle(contentState, newEntry, getMessageText());
 		setButtonListener(0, new PanelClickListener(this, newEntry));
 		setButtonListener(1, new PanelResetClickListener(this, newEntry));
 		setButtonListener(2, new ControlClickListener(this, newEntry));
@@ -149,7 +149,7 @@ public class ContentActivity extends ItemBaseActivity {
 
 	@Override
 	protected final void onFlowStep(int direction) {
-		ContentSource entry = getCurrentSource();
+		ContentSource entry = getIconView();
 		// Directions 0 to 2 send the command only when a source exists, but always finish. Other
 		// directions are ignored.
 		switch (direction) {
@@ -157,7 +157,7 @@ public class ContentActivity extends ItemBaseActivity {
 		case 1:
 		case 2:
 			if (entry != null) {
-				ContentSource.sendFifthCommand();
+				ContentSource.closeTimerRequest();
 			}
 			finish();
 			return;
@@ -168,7 +168,7 @@ public class ContentActivity extends ItemBaseActivity {
 
 	@Override
 	protected final void onModeChanged(int direction) {
-		updateTitle(contentState, getCurrentSource(), direction);
+		updateTitle(contentState, getIconView(), direction);
 		updateVisibility(contentState, direction);
 		if (currentHandler != null) {
 			currentHandler.onTouchLevel(direction);
@@ -179,7 +179,7 @@ public class ContentActivity extends ItemBaseActivity {
 	protected final boolean isBackHandled() {
 		// Always returns true, so back is never passed on. It acts on the entry only when the
 		// group is visible; otherwise it disconnects.
-		ContentSource entry = getCurrentSource();
+		ContentSource entry = getIconView();
 		if (entry != null && contentState.visible) {
 			entry.onFirstAction();
 		} else {
@@ -196,8 +196,8 @@ public class ContentActivity extends ItemBaseActivity {
 			currentHandler.onShow();
 			currentHandler = null;
 		}
-		if (getCurrentSource() != null) {
-			ContentSource.sendFifthCommand();
+		if (getIconView() != null) {
+			ContentSource.closeTimerRequest();
 		}
 		super.onPause();
 	}
@@ -212,6 +212,6 @@ public class ContentActivity extends ItemBaseActivity {
 		findViewById(R.id.jacket_container).setVisibility(0);
 		handler.removeCallbacks(hideRunnable);
 		handler.postDelayed(hideRunnable, 5000L);
-		ControlActivity.onDone().refresh();
+		ControlActivity.getCurrentUnit().requestVolume();
 	}
 }

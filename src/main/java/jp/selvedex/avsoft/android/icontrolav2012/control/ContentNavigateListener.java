@@ -15,10 +15,10 @@ final class ContentNavigateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InputSelActivity.markSelected(activity, item);
-        // Same steps as the tuner path with state 4, but opens ContentActivity with the item code
+        InputSelActivity.performSelect(activity, item);
+        // Same steps as the tuner path with state 4, but opens ItemMessageActivity with the item code
         // as extra.
-        InputSelActivity.setPlaybackState(4);
-        activity.startActivityWithExtra(ContentActivity.class, "InputSelItem", item.getCode());
+        InputSelActivity.setTransitionType(4);
+        activity.startActivityWithExtra(ItemMessageActivity.class, "InputSelItem", item.getCode());
     }
 }

@@ -31,7 +31,7 @@ public abstract class ContentSource {
     private PlayListPage currentPage;
 
     protected ContentSource(String name, int code) {
-        this(name, code, ContentActivity.class);
+        this(name, code, code == 40 ? SiriusPlayActivity.class : ItemPlayActivity.class);
     }
 
     private ContentSource(String name, int code, Class activityClass) {
@@ -120,8 +120,8 @@ public abstract class ContentSource {
                 case 6: {
                     DisplayInfo info = (DisplayInfo) msg.obj;
                     // A code of -1 accepts any source.
-                    if (this.code != -1 && info.sourceCode != this.code) {
-                        Log.d("pioneer", "onRecEvent: " + info.sourceCode + " != " + this.code);
+                    if (this.code != -1 && info.type != this.code) {
+                        Log.d("pioneer", "onRecEvent: " + info.type + " != " + this.code);
                         retval = 4;
                     }
                     break;

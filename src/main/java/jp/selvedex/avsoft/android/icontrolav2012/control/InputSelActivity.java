@@ -51,7 +51,7 @@ public class InputSelActivity extends InputActivity
         View.OnClickListener listener;
         switch (item.getCode()) {
             case 2:
-                listener = new InputItemClickListener(activity, item);
+                listener = new TunerNavigateListener(activity, item);
                 break;
             case 17:
             case 26:
@@ -60,11 +60,11 @@ public class InputSelActivity extends InputActivity
             case 41:
             case 44:
             case 45:
-                listener = new ContentItemClickListener(activity, item);
+                listener = new ContentNavigateListener(activity, item);
                 break;
             case 25:
                 if (activity.modeEnabled) {
-                    listener = new ModeItemClickListener(activity, item);
+                    listener = new BdpNavigateListener(activity, item);
                     break;
                 }
                 // falls through when the mode is disabled

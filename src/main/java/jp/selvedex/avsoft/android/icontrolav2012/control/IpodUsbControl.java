@@ -66,20 +66,20 @@ public final class IpodUsbControl extends ContentSource {
 	}
 
 	/**
-	 * onSelectR sends nothing for this source.
+	 * onBackSelected sends nothing for this source.
 	 */
 	@Override
-	public final void onSelectR() {
+	public final void onBackSelected() {
 
 	}
 
 	@Override
-	public final void onSelectS() {
+	public final void onStateButtonActive() {
 		DeviceController.getInstance().send01Ip();
 	}
 
 	@Override
-	public final void onSelectT() {
+	public final void onStateButtonInactive() {
 		DeviceController.getInstance().send00Ip();
 	}
 

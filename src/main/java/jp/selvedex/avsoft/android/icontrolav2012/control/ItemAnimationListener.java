@@ -31,7 +31,7 @@ final class ItemAnimationListener implements Animation.AnimationListener {
                     } else {
                         // A non-blinking match does not return, so later holders sharing this
                         // animation are handled too.
-                        TouchHighlighter.startBlinking(owner, holder);
+                        TouchHighlighter.startFadeOut(owner, holder);
                         holder.blinking = true;
                     }
             }

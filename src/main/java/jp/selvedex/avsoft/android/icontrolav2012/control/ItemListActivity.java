@@ -109,7 +109,7 @@ public class ItemListActivity extends ItemBaseActivity {
 		case 2:
 			if (iconView != null) {
 				// The source is released only if one is set.
-				ContentSource.release();
+				ContentSource.closeTimerRequest();
 			}
 			finish();
 		default:
@@ -139,7 +139,7 @@ public class ItemListActivity extends ItemBaseActivity {
 		selectedOffset = 0;
 		ListView listView = (ListView) findViewById(R.id.listViewPage);
 		listView.setClickable(true);
-		listAdapter = new ItemListAdapter(this);
+		listAdapter = new ItemListAdapter(this, (byte)0);
 		listView.setAdapter(listAdapter);
 		listView.setOnItemClickListener(itemClickListener);
 		listView.setOnScrollListener(scrollListener);
@@ -150,6 +150,6 @@ public class ItemListActivity extends ItemBaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// Each resume asks ControlActivity to refresh.
-		ControlActivity.getInstance().refresh();
+		ControlActivity.getCurrentUnit().requestVolume();
 	}
 }

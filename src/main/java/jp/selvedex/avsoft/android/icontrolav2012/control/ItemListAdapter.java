@@ -25,7 +25,7 @@ final class ItemListAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        return activity.itemState.count;
+        return activity.itemState.itemCount;
     }
 
     @Override

@@ -13,7 +13,7 @@ final class ItemListClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        ContentSource source = activity.getContentSource();
+        ContentSource source = activity.getIconView();
         // List positions are 0-based and the window is 1-based. With firstPosition 21, tapping 24
         // checks 25 and reloads offset 4. Taps outside are ignored.
         if ((source != null) && (position + 1 >= activity.itemState.firstPosition) && (position + 1 <= activity.itemState.lastPosition)) {

@@ -9,7 +9,7 @@ final class ItemListRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ContentSource source = activity.getContentSource();
+        ContentSource source = activity.getIconView();
         // Reads selectedIndex when run, so a delayed post uses the latest scroll position.
         if (source != null)
             source.selectIndex(activity.selectedIndex);

@@ -13,7 +13,7 @@ final class ItemListResetListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Calls the static ContentSource.sendSecondCommand; the clicked view is ignored.
-        ContentSource.sendSecondCommand();
+        // Calls the static ContentSource.send10IpRequest; the clicked view is ignored.
+        ContentSource.send10IpRequest();
     }
 }

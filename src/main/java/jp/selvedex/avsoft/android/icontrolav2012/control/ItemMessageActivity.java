@@ -156,7 +156,7 @@ public class ItemMessageActivity extends ItemBaseActivity {
 			case 1:
 			case 2:
 				// Setting the source to null after release keeps onPause from releasing it again.
-				ContentSource.release();
+				ContentSource.closeTimerRequest();
 				currentItem2 = null;
 				finish();
 			default:
@@ -188,9 +188,9 @@ public class ItemMessageActivity extends ItemBaseActivity {
 		if (currentItem2 != null) {
 			getTitleTextView().setText(currentItem2.getName());
 			ContentSource item = currentItem2;
-			setButtonListener(0, new ItemMessageLClickListener(this, item));
-			setButtonListener(1, new ItemMessageJClickListener(this, item));
-			setButtonListener(2, new ItemMessageJClickListener2(this, item));
+			setButtonListener(0, new ItemMessageFirstActionClickListener(this, item));
+			setButtonListener(1, new ItemMessageRefreshClickListener(this, item));
+			setButtonListener(2, new ItemMessageRefreshClickListener2(this, item));
 		} else {
 			getTitleTextView().setText("No Input");
 		}
@@ -212,7 +212,7 @@ public class ItemMessageActivity extends ItemBaseActivity {
 				handler.removeCallbacks(timeoutTask);
 				handler = null;
 			}
-			ContentSource.release();
+			ContentSource.closeTimerRequest();
 			currentItem2 = null;
 		}
 		super.onPause();

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import jp.selvedex.avsoft.android.icontrolav2012.R;
 import jp.selvedex.avsoft.android.icontrolav2012.base.AnimationGroup;
 import jp.selvedex.avsoft.android.icontrolav2012.base.AppLog;
 import jp.selvedex.avsoft.android.icontrolav2012.base.RepeatingTask;
@@ -21,14 +22,14 @@ public class ItemPlayActivity extends ItemBaseActivity
     // Button animation groups, started when the current item is first shown and reset on stop
     private AnimationGroup[] controlButtons =
     {
-         new AnimationGroup(this, R.raw.kenzan1001,      createButtonAction(R.id.go_first)),
-         new AnimationGroup(this, R.raw.kenzan1002,      new ViewRef[]{createButtonAction(R.id.go_rev),
+         new AnimationGroup(this, R.anim.itemplay_openning_0,     createButtonAction(R.id.go_first)),
+         new AnimationGroup(this, R.anim.itemplay_openning_1,     new ViewRef[]{createButtonAction(R.id.go_rev),
                                                                  createButtonAction(R.id.go_fwd), } ),
-         new AnimationGroup(this, R.raw.kenzan1003,      new ViewRef[]{createButtonAction(R.id.pause),
+         new AnimationGroup(this, R.anim.itemplay_openning_2,     new ViewRef[]{createButtonAction(R.id.pause),
                                                                  new ItemPlayStateLevelHandler(this),}),
-         new AnimationGroup(this, R.raw.kenzan1004,      new ViewRef[]{createButtonAction(R.id.background),
+         new AnimationGroup(this, R.anim.itemplay_openning_3,     new ViewRef[]{createButtonAction(R.id.background),
                                                                   createButtonAction(R.id.inc_play),} ),
-         new AnimationGroup(this, R.raw.kenzan1005,      createButtonAction(R.id.dec_play)),
+         new AnimationGroup(this, R.anim.itemplay_openning_4,     createButtonAction(R.id.dec_play)),
     };
 
     /**
@@ -140,7 +141,7 @@ public class ItemPlayActivity extends ItemBaseActivity
         findViewById(k).setOnTouchListener(lt1);
 
     int j = R.id.pause;
-    View.OnTouchListener localOnTouchListener9  = (paramPlayMode == 2) ? null : new ItemPlayOButton(this, this, paramIconKenzan);
+    View.OnTouchListener localOnTouchListener9  = (paramPlayMode == 2) ? null : new ItemPlayToggleBButton(this, this, paramIconKenzan);
     findViewById(j).setOnTouchListener(localOnTouchListener9);   
         
     int i2 = R.id.go_rev;
@@ -152,14 +153,14 @@ public class ItemPlayActivity extends ItemBaseActivity
     else
         i0 = 1;
     
-    View.OnTouchListener localOnTouchListener5 = ((paramPlayMode == 2) || (i0 != 0)) ? null : new ItemPlayRButton(this, this, paramIconKenzan);
+    View.OnTouchListener localOnTouchListener5 = ((paramPlayMode == 2) || (i0 != 0)) ? null : new ItemPlayBackButton(this, this, paramIconKenzan);
     findViewById(i2).setOnTouchListener(localOnTouchListener5);
     
     int i3 = R.id.go_fwd;
-    View.OnTouchListener localOnTouchListener6 = ((paramPlayMode == 2) || (i0 == 0)) ? null : new ItemPlayFButton(this, this, paramIconKenzan);
+    View.OnTouchListener localOnTouchListener6 = ((paramPlayMode == 2) || (i0 == 0)) ? null : new ItemPlayTimeStatusButton(this, this, paramIconKenzan);
     findViewById(i3).setOnTouchListener(localOnTouchListener6);   
       
-    View.OnTouchListener localOnTouchListener8 = ((paramPlayMode == 2) || (i0 == 0)) ? null : new ItemPlayFButton2(this, this, paramIconKenzan);
+    View.OnTouchListener localOnTouchListener8 = ((paramPlayMode == 2) || (i0 == 0)) ? null : new ItemPlayTimeStatusButton2(this, this, paramIconKenzan);
     findViewById(R.id.background).setOnTouchListener(localOnTouchListener8);
 
     int i4 = R.id.stop;
@@ -168,11 +169,11 @@ public class ItemPlayActivity extends ItemBaseActivity
     findViewById(i4).setOnTouchListener(localOnTouchListener7);      
 
         
-    setButtonListener(0, new ItemPlayLClickListener(this, paramIconKenzan));
+    setButtonListener(0, new ItemPlayFirstActionClickListener(this, paramIconKenzan));
         
     // Slot 1 is set only for code 0x11 in mode 0.
     if (paramIconKenzan.getCode() == 0x11 && paramPlayMode == 0)
-        setButtonListener(1, new ItemPlayGClickListener(this, paramIconKenzan));
+        setButtonListener(1, new ItemPlaySend10IpClickListener(this, paramIconKenzan));
    }
 
     // Advances the elapsed time once per timer tick; returns false when the timer is not needed
@@ -187,7 +188,7 @@ public class ItemPlayActivity extends ItemBaseActivity
             activity.seekPosition++;
             // Play info is requested on every tenth tick, at 10, 20, 30 and so on.
             if (activity.seekPosition % 10 == 0)
-                activity.requestPlayInfo();
+                activity.updateProductStatusDialog();
             int minutes = activity.seekPosition / 60;
             int seconds = activity.seekPosition % 60;
             // 125 seconds is shown as "2:05", with seconds zero-padded and minutes unbounded.
@@ -445,7 +446,7 @@ public class ItemPlayActivity extends ItemBaseActivity
     {
         super.onResume();
         onDone();
-        ControlActivity.getInstance().refreshStatus();
+        ControlActivity.getCurrentUnit().requestVolume();
         // Consumed by the next onCurrentItemChanged, which restarts the button animations reset in
         // onStop.
         this.needsRefresh = true;

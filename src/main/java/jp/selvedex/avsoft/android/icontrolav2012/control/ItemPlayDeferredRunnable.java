@@ -11,9 +11,9 @@ final class ItemPlayDeferredRunnable implements Runnable {
     @Override
     public final void run()
     {
-        // The progress timer restarts only when the activity's check returns false.
-        if (!ItemPlayActivity.access$100(activity)) {
-            activity.progressTimer.restart();
+        // The progress timer stops once the activity's check returns false.
+        if (!ItemPlayActivity.updateProgress(activity)) {
+            activity.progressTimer.postStop();
         }
     }
 }

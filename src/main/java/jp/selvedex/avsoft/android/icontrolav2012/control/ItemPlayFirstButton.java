@@ -12,7 +12,7 @@ final class ItemPlayFirstButton extends ItemPlayLevelButton
 
     ItemPlayFirstButton(ItemPlayActivity activity, Activity playActivity, ContentSource contentType)
     {
-        // onReleased runs in a fixed order: the activity's onDone, then the timer restart, then
+        // onReleased runs in a fixed order: the activity's onDone, then the timer stop, then
         // toggle A, then onStopped.
         super(activity, playActivity, R.id.player_print_button);
         this.activity = activity;
@@ -23,7 +23,7 @@ final class ItemPlayFirstButton extends ItemPlayLevelButton
     public final boolean onReleased(View view)
     {
         activity.onDone();
-        activity.progressTimer.restart();
+        activity.progressTimer.postStop();
         this.contentType.onToggleA();
         this.contentType.onStopped();
         return true;

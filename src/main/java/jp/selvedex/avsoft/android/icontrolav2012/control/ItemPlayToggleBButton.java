@@ -6,7 +6,7 @@ import android.view.View;
 import jp.selvedex.avsoft.android.icontrolav2012.R;
 
 /**
- * Releasing calls the activity's onDone, restarts the progress timer, then runs toggle B.
+ * Releasing calls the activity's onDone, stops the progress timer, then runs toggle B.
  */
 final class ItemPlayToggleBButton extends ItemPlayLevelButton
 {
@@ -24,7 +24,7 @@ final class ItemPlayToggleBButton extends ItemPlayLevelButton
     public final boolean onReleased(View view)
     {
         activity.onDone();
-        activity.progressTimer.restart();
+        activity.progressTimer.postStop();
         this.contentType.onToggleB();
         return true;
     }

@@ -21,6 +21,6 @@ final class ItemPlayToggleOffButton extends ItemPlayAnimButton
     @Override
     protected final void onToggle()
     {
-        DeviceController.getInstance().setTrimByZone(false, ControlActivity.onDone().onBackNavigate());
+        DeviceController.getInstance().setTrimByZone(false, ControlActivity.getCurrentUnit().getId());
     }
 }

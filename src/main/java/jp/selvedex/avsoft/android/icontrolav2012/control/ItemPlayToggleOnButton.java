@@ -22,6 +22,6 @@ final class ItemPlayToggleOnButton extends ItemPlayAnimButton
     protected final void onToggle()
     {
         // Runs once on a short tap and again each time the hold animation ends.
-        DeviceController.getInstance().setTrimByZone(true, ControlActivity.onDone().onBackNavigate());
+        DeviceController.getInstance().setTrimByZone(true, ControlActivity.getCurrentUnit().getId());
     }
 }

@@ -19,12 +19,12 @@ final class NextTrackTouchHandler extends ButtonTouchHandler {
 
 	@Override
 	public final boolean onReleased(final View view) {
-		controller.onSelectF();
+		controller.sendKofRequest();
 		return true;
 	}
 	
 	/**
-	 * Sends onStatusChange before applying the base highlight. Release sends onSelectF, the same
+	 * Sends onStatusChange before applying the base highlight. Release sends sendKofRequest, the same
 	 * as RepeatTouchHandler.
 	 */
 	@Override

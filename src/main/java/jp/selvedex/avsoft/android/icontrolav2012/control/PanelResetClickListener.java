@@ -30,8 +30,8 @@ final class PanelResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         
-        // sendSecondCommand is static, so the result is the same whichever panel this listener was
+        // send10IpRequest is static, so the result is the same whichever panel this listener was
         // built with.
-        ContentSource.sendSecondCommand();
+        ContentSource.send10IpRequest();
     }
 }

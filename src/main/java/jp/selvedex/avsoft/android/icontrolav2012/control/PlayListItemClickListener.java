@@ -15,7 +15,7 @@ final class PlayListItemClickListener implements AdapterView.OnItemClickListener
         @Override
         public final void onItemClick(final AdapterView parent, final View view,
                 final int index, final long id) {
-                final ContentSource controller = panel.getActivity().getContentSource();
+                final ContentSource controller = panel.getActivity().getIconView();
                 if (null != controller) {
                         // The list index is 0-based and state positions are 1-based. Clicks
                         // outside [firstPosition, lastPosition] are dropped. Example: first 11,

@@ -25,15 +25,15 @@ final class PlayPauseTouchHandler extends AnimatedTouchListener {
 	}
 
 	/**
-	 * Chooses by playMode at release time: onSelectS while playMode is 1, and onSelectT in every
+	 * Chooses by playMode at release time: onStateButtonActive while playMode is 1, and onStateButtonInactive in every
 	 * other mode.
 	 */
 	@Override
 	public final boolean onReleased(final View v) {
 		if (1 == owner.playMode) {
-			controller.onSelectS();
+			controller.onStateButtonActive();
 		} else {
-			controller.onSelectT();
+			controller.onStateButtonInactive();
 		}
 		return true;
 	}

@@ -14,10 +14,10 @@ final class PlayTouchHandler extends AnimatedButtonHandler {
 
 	/**
 	 * Sends setTrimByZone(true, ...) with the value from
-	 * ControlActivity.onDone().onBackNavigate().
+	 * ControlActivity.getCurrentUnit().getId().
 	 */
 	@Override
-	protected final void onPressed() {
-		DeviceController.getInstance().setTrimByZone(true, ControlActivity.onDone().onBackNavigate());
+	protected final void performAction() {
+		DeviceController.getInstance().setTrimByZone(true, ControlActivity.getCurrentUnit().getId());
 	}
 }

@@ -152,14 +152,14 @@ public final class PlaybackControlPanel extends PanelController {
      * Special mode means touch level 2.
      */
     final boolean isSpecialMode() {
-        return (getActivity().getTouchLevel() == 2);
+        return (getActivity().getMessageText() == 2);
     }
 
     /**
      * Standby means touch level 0 while the current code is 17.
      */
     final boolean isStandbyMode() {
-        return getActivity().getTouchLevel() == 0 && getActivity().getCurrentCode() == 17;
+        return getActivity().getMessageText() == 0 && getActivity().getCurrentCode() == 17;
     }
 
     @Override
@@ -191,9 +191,9 @@ public final class PlaybackControlPanel extends PanelController {
                 break;
         }
 
-        final ContentSource controller = getActivity().getContentSource();
+        final ContentSource controller = getActivity().getIconView();
         if (null != controller) {
-            updateControls(controller, getActivity().getTouchLevel());
+            updateControls(controller, getActivity().getMessageText());
         }
     }
 
@@ -277,7 +277,7 @@ public final class PlaybackControlPanel extends PanelController {
     protected final void onTouchLevel(final int level) {
         // pending lets updateControls start the animations even when the code is not 17.
         pending = true;
-        final ContentSource controller = getActivity().getContentSource();
+        final ContentSource controller = getActivity().getIconView();
         if (null != controller) {
             updateControls(controller, level);
         }

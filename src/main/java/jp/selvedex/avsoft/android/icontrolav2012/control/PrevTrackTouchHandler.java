@@ -16,11 +16,11 @@ final class PrevTrackTouchHandler extends ButtonTouchHandler {
 	}
 
 	/**
-	 * Release sends onSelectR. Press keeps the highlight from ButtonTouchHandler.
+	 * Release sends onBackSelected. Press keeps the highlight from ButtonTouchHandler.
 	 */
 	@Override
 	public final boolean onReleased(final View view) {
-		controller.onSelectR();
+		controller.onBackSelected();
 		return true;
 	}
 }

@@ -18,12 +18,12 @@ final class RepeatTouchHandler extends ButtonTouchHandler {
 
 	@Override
 	public final boolean onReleased(final View view) {
-		controller.onSelectF();
+		controller.sendKofRequest();
 		return true;
 	}
 
 	/**
-	 * Sends onPlayChange before applying the base highlight. Release sends onSelectF.
+	 * Sends onPlayChange before applying the base highlight. Release sends sendKofRequest.
 	 */
 	@Override
 	public final boolean onPressed(final AnimatedTouchListener listener, final View view) {

@@ -12,7 +12,7 @@ final class ScrollReporter implements Runnable {
         public final void run() {
                 // Reports the first visible row as a 0-based list index. Does nothing when the
                 // activity has no source.
-                final ContentSource controller = panel.getActivity().getContentSource();
+                final ContentSource controller = panel.getActivity().getIconView();
                 if (null != controller) {
                         controller.selectIndex(panel.firstVisible);
                 }

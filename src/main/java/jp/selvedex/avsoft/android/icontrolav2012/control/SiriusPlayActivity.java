@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import jp.selvedex.avsoft.android.icontrolav2012.R;
 import jp.selvedex.avsoft.android.icontrolav2012.base.AppLog;
 import jp.selvedex.avsoft.android.icontrolav2012.base.BaseActivity;
 import jp.selvedex.avsoft.android.icontrolav2012.setting.SettingActivity;
@@ -92,7 +93,7 @@ public class SiriusPlayActivity extends BaseActivity
             if (localSubMessage != null)
                 for (int i = 0; (i < localSubMessage.pageCount) && (i < localSubMessage.lines.size()); i++)
                 {
-                    ListLine localPlayStateF = (ListLine) localSubMessage.lines.get(i);
+                    PlayListLine localPlayStateF = (PlayListLine) localSubMessage.lines.get(i);
                     if (localPlayStateF != null)
                         switch (localPlayStateF.line)
                         {
@@ -139,7 +140,7 @@ public class SiriusPlayActivity extends BaseActivity
         startActivityClearTopAndFinish(InputSelActivity.class);
         if (this.source != null)
         {
-            ContentSource.release();
+            ContentSource.closeTimerRequest();
             this.source = null;
             bool = true;
         }
@@ -163,7 +164,7 @@ public class SiriusPlayActivity extends BaseActivity
                 case 0:
                 case 1:
                 case 2:
-                    ContentSource.release();
+                    ContentSource.closeTimerRequest();
                     this.source = null;
                     finish();
                     break;
@@ -180,7 +181,7 @@ public class SiriusPlayActivity extends BaseActivity
         startActivityAndClose(SettingActivity.class);
         if (this.source != null)
         {
-            ContentSource.release();
+            ContentSource.closeTimerRequest();
             this.source = null;
             bool = true;
         }

@@ -19,12 +19,12 @@ final class SiriusPlayClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		if (v.equals(this.activity.optionButton)) {
 			if (this.activity.source != null) {
-				ContentSource.sendThirdCommand();
+				ContentSource.sendCode23SiRequest();
 			}
 			
 		} else {
 			if (this.activity.source != null) {
-				ContentSource.sendFourthCommand();
+				ContentSource.sendCode11SiRequest();
 			}
 		}
 	}

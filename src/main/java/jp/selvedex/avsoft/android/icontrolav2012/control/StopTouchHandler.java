@@ -15,7 +15,7 @@ final class StopTouchHandler extends AnimatedButtonHandler {
 	 * Same call as PlayTouchHandler, but with false.
 	 */
 	@Override
-	protected final void onPressed() {
-		DeviceController.getInstance().setTrimByZone(false, ControlActivity.onDone().onBackNavigate());
+	protected final void performAction() {
+		DeviceController.getInstance().setTrimByZone(false, ControlActivity.getCurrentUnit().getId());
 	}
 }

@@ -11,7 +11,7 @@ final class ToggleEditListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Same effect as ToggleEditModeListener; both just call toggleEditMode.
-        InputSelActivity.toggleEditMode(activity);
+        // Same effect as ToggleEditModeListener; both just call openContent.
+        InputSelActivity.openContent(activity);
     }
 }

@@ -11,7 +11,7 @@ final class ToggleEditModeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Same effect as ToggleEditListener; both just call toggleEditMode.
-        InputSelActivity.toggleEditMode(activity);
+        // Same effect as ToggleEditListener; both just call openContent.
+        InputSelActivity.openContent(activity);
     }
 }

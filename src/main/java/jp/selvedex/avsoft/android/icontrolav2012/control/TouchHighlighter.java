@@ -51,7 +51,7 @@ public final class TouchHighlighter {
     }
 
     // 対象のビューをまとめてフェードアウトさせる
-    static boolean startFadeOut(final TouchHighlighter highlighter, final FadeTarget target) {
+    static boolean startFadeOut(final TouchHighlighter highlighter, final BlinkHolder target) {
         // Returns false when the target has no view array; null entries in the array are skipped.
         // All views share one animation object and its listener.
         boolean result = false;

@@ -66,17 +66,17 @@ public final class TunerControl extends ContentSource {
 	}
 
 	@Override
-	public final void onSelectR() {
+	public final void onBackSelected() {
 		DeviceController.getInstance().sendCode20Nw();
 	}
 
 	@Override
-	public final void onSelectS() {
+	public final void onStateButtonActive() {
 		DeviceController.getInstance().sendCode11Nw();
 	}
 
 	@Override
-	public final void onSelectT() {
+	public final void onStateButtonInactive() {
 		DeviceController.getInstance().sendCode10Nw();
 	}
 

@@ -15,10 +15,10 @@ final class TunerNavigateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InputSelActivity.markSelected(activity, item);
+        InputSelActivity.performSelect(activity, item);
         // Unlike the BDP path, leaves ControlStateHolder.index alone. Sets state 4 and opens the
         // tuner with the item code.
-        InputSelActivity.setPlaybackState(4);
+        InputSelActivity.setTransitionType(4);
         activity.startActivityWithExtra(InputTunerActivity.class, "InputSelItem", item.getCode());
     }
 }
