@@ -15,11 +15,11 @@ final class BdpNavigateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InputSelActivity.markSelected(activity, item);
-        // Sets index 1 and playback state 3 first. selectMode 1 opens BdpMenuActivity and any
+        InputSelActivity.performSelect(activity, item);
+        // Sets index 1 and transition type 3 first. displayMode 1 opens BdpMenuActivity and any
         // other value opens BdpPlayActivity, passing the item code.
         ControlStateHolder.index = 1;
-        InputSelActivity.setPlaybackState(3);
-        activity.startActivityWithExtra(InputSelActivity.selectMode == 1 ? BdpMenuActivity.class : BdpPlayActivity.class, "InputSelItem", item.getCode());
+        InputSelActivity.setTransitionType(3);
+        activity.startActivityWithExtra(InputSelActivity.displayMode == 1 ? BdpMenuActivity.class : BdpPlayActivity.class, "InputSelItem", item.getCode());
     }
 }
