@@ -16,7 +16,7 @@ final class BdpNavigateListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InputSelActivity.performSelect(activity, item);
-        // Sets index 1 and playback state 3 first. displayMode 1 opens BdpMenuActivity and any
+        // Sets index 1 and transition type 3 first. displayMode 1 opens BdpMenuActivity and any
         // other value opens BdpPlayActivity, passing the item code.
         ControlStateHolder.index = 1;
         InputSelActivity.setTransitionType(3);
