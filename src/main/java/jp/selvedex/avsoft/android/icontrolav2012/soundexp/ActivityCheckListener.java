@@ -20,7 +20,7 @@ final class ActivityCheckListener implements CompoundButton.OnCheckedChangeListe
 		// also describes the item that onDone returns.
 		if (isChecked) {
 			panel.setVisibility(View.VISIBLE);
-			activity.onDone().describe();
+			activity.onDone().drawFrame();
 		}
 		else {
 			panel.setVisibility(View.GONE);

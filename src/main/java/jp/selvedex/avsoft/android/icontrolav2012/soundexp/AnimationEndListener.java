@@ -27,7 +27,7 @@ final class AnimationEndListener implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(Animation animation)
     {
-        activity.findViewById(R.id.messageDialog).setVisibility(View.INVISIBLE);
-        activity.findViewById(R.id.dialogContainer).setBackgroundResource(0);
+        activity.findViewById(R.id.sound_exp_control).setVisibility(View.INVISIBLE);
+        activity.findViewById(R.id.sound_exp_control_icon).setBackgroundResource(0);
     }
 }

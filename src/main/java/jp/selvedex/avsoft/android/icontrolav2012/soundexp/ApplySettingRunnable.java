@@ -13,6 +13,6 @@ final class ApplySettingRunnable implements Runnable
     public final void run()
     {
         // accelX and gravity are read when this runs, not when it was posted.
-        activity.onDone().applySensorValues(activity.accelX, activity.gravity);
+        activity.onDone().setTouchPoint(activity.accelX, activity.gravity);
     }
 }

@@ -129,7 +129,7 @@ final class AutoPlayState extends ViewState {
 			itemStartTime = l;
 			// Layout is refreshed before the view sizes are read. E.g. width 480, height 800 and
 			// offset 0.5 give createWorld(800, 480 + 480 * 0.5 = 720).
-			SoundExpViewBase.updateLayout(this.view);
+			SoundExpViewBase.resetPaused(this.view);
 			((PhysicsWorld) this.animations).createWorld(
 					(float) this.view.viewHeight,
 					(float) this.view.viewWidth

@@ -16,8 +16,8 @@ final class CheckedToggleListener implements CompoundButton.OnCheckedChangeListe
     {
         // Checking opens settings for currentItem; unchecking only calls getMessageText.
         if (isChecked)
-            activity.openSettings(activity.currentItem);
+            SoundExpActivity.requestShowInfo(activity, activity.currentItem);
         else
-            activity.getMessageText();
+            activity.hideInfo();
     }
 }

@@ -47,7 +47,7 @@ class ChoiceKnob extends RotaryKnob {
     @Override
     final void open()
     {
-        SoundSettingSimpleActivity.show(activity10, getSetting(), labels);
+        SoundSettingSimpleActivity.launch(activity10, getSetting(), labels);
     }
 
     @Override

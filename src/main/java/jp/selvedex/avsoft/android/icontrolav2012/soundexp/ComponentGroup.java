@@ -103,6 +103,13 @@ public abstract class ComponentGroup {
 		activeIndex = index;
 	}
 	
+	/** Routes the event inside the group, then posts it for phase 1 like ViewState.onTouch. */
+	static void handleTouch(ComponentGroup group, TouchEvent event) {
+		group.routeTouch(event);
+		event.phase = 1;
+		event.view.post(event);
+	}
+	
 	final TouchHandler getFirstElement() {
 		// elements must hold at least one entry.
 		return elements[0];

@@ -14,6 +14,6 @@ final class CurveScaleDial extends ScaleDial {
 	 */
 	@Override
 	final void open() {
-		SoundSettingXCurveActivity.show(curveActivity);
+		SoundSettingXCurveActivity.launch(curveActivity);
 	}
 }

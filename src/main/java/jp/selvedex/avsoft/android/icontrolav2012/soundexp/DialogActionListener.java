@@ -18,7 +18,7 @@ final class DialogActionListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // Settings close first, then the dialog; the clicked view is not used.
-        activity.closeSettings2();
+        SoundExpActivity.stopItems(activity);
         dialog.dismiss();
     }
 }

@@ -28,20 +28,20 @@ final class DrawLoop implements Runnable {
 		}
 		view.lastFrameTime = currentTime;
 		
-		ViewState state = view.currentState;
+		ViewState state = view.activeState;
 		if (state == null) {
 			return;
 		}
 		
 		// compute state
-		if (!view.paused && !state.isDragging() && delta > 0) {
+		if (!view.paused && !state.stepTransition() && delta > 0) {
 			state.onTick(Math.round(delta));
 		}
 		// draw view
 		final Canvas canvas = view.getHolder().lockCanvas();
 		if (canvas != null) {
 			// WarningSign procedure
-			if (!state.drawWarningSign(canvas)) {
+			if (!state.drawTransition(canvas)) {
 				state.onDraw(canvas);
 			}
 			

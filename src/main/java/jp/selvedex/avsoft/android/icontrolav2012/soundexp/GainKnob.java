@@ -59,7 +59,7 @@ final class GainKnob extends RotaryKnob {
     private boolean isActive() {
         // True when soundControl is not enabled. In that state draw shades the knob and
         // handleTouch swallows every touch.
-        return !activity12.soundControl.isEnabled();
+        return !activity12.crossoverItem.isSelected();
     }
 
     @Override

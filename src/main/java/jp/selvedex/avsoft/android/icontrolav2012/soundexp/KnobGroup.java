@@ -177,7 +177,7 @@ final class KnobGroup extends ComponentGroup {
                 setting.centerLevel = setting.getValue();
             }
             // The screen filter is applied once per call, and only when something changed.
-            activity.screenFilter.apply(this);
+            activity.undoRedo.setListener(this);
         }
     }
 

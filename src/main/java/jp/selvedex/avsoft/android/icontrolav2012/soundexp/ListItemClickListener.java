@@ -17,8 +17,8 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener
     {
         // Each adapter entry must be a KnobGroup whose first control is a SoundExpItem; an empty
         // control array throws.
-        SoundExpItem item = (SoundExpItem)((KnobGroup)activity.adapter.getItem(position)).getControls()[0];
-        item.listener.label();
+        SoundExpItem item = (SoundExpItem)((KnobGroup)activity.adapter.getItem(position)).getElements()[0];
+        item.listener.commitValues();
         item.activity.currentControl = item.listener;
         item.open();
     }

@@ -26,8 +26,8 @@ final class LooperReadyRunnable implements Runnable
             for (int i = 0; i < thread.activity.items.length; i++)
                 thread.activity.items[i].applyResources(res);
             
-            thread.activity.screenFilter.applyResources(res);
-            thread.activity.onDone().setLooper(looper);
+            thread.activity.undoRedo.loadIcons(res);
+            thread.activity.onDone().startDrawing(looper);
         }
     }
 }

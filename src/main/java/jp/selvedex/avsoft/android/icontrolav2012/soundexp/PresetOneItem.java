@@ -8,12 +8,12 @@ final class PresetOneItem extends SoundItemBase {
 
 	@Override
 	public final void applyValue2(int value) {
-		DeviceController.getInstance().fetchDescription(Zone.fromId(1).getId(), value);
+		DeviceController.getInstance().sendBalance(Zone.fromId(1).getId(), value);
 	}
 
 	@Override
 	public final void apply() {
-		DeviceController.getInstance().requestPresetOne(Zone.fromId(1).getId());
+		DeviceController.getInstance().sendBaQuery(Zone.fromId(1).getId());
 	}
 
 	@Override

@@ -8,12 +8,12 @@ final class PresetTwoItem extends SoundItemBase {
 
 	@Override
 	public final void applyValue2(int value) {
-		DeviceController.getInstance().setPresetTwo(Zone.fromId(1).getId(), value);
+		DeviceController.getInstance().sendTrebleAdjust(Zone.fromId(1).getId(), value);
 	}
 
 	@Override
 	public final void apply() {
-		DeviceController.getInstance().requestPresetTwo(Zone.fromId(1).getId());
+		DeviceController.getInstance().sendTrQuery(Zone.fromId(1).getId());
 	}
 
 	@Override

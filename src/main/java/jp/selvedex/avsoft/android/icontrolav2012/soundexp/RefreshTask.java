@@ -13,7 +13,7 @@ final class RefreshTask implements Runnable {
         SoundExpItem item = (SoundExpItem)owner.getFirstElement();
         // Runs on the UI thread. It marks the first item playing before recording the start
         // values.
-        SoundExpActivity.setItemPlaying(owner.activity, item, true);
+        SoundExpActivity.showControl(owner.activity, item, true);
         owner.activity.running = true;
         // Remember the current values as the start values.
         owner.commitValues();

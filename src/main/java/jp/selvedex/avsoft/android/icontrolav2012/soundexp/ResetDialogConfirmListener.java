@@ -18,7 +18,7 @@ final class ResetDialogConfirmListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // Reset runs before dismissal, so the dialog stays open if performReset throws.
-        activity.performReset();
+        SoundExpActivity.startItems(activity);
         dialog.dismiss();
     }
 }

@@ -14,31 +14,31 @@ final class ResetRunnable implements Runnable {
     @Override
     public final void run() {
 
-        activity.unsetButton();
-        activity.device.refresh();
+        SoundExpActivity.markActive(activity);
+        activity.device.requestVolume();
 
         // With items present, clear each dirty flag and wake up unless the reset button is still
         // checked. Otherwise resend all three levels and call requestRgc.
         if (activity.items != null) {
             for (int i = 0; i < activity.items.length; i++) {
-                SoundExpItem item = activity.items[i];
-                item.setFlag(false);
+                KnobGroup item = activity.items[i];
+                item.setHighlighted(false);
             }
 
             CompoundButton button = (CompoundButton) activity
-                    .findViewById(R.id.sound_btn_sound_reset);
+                    .findViewById(R.id.sound_exp);
             if (!button.isChecked()) {
                 activity.wakeUp();
             }
         } else {
             LevelItem levelItem =
-                    (LevelItem) activity.levelItem1.getSetting();
+                    (LevelItem) activity.virtualSurroundBassItem.getSetting();
             levelItem.sendLevel();
             levelItem =
-                    (LevelItem) activity.levelItem2.getSetting();
+                    (LevelItem) activity.virtualHeightItem.getSetting();
             levelItem.sendLevel();
             levelItem =
-                    (LevelItem) activity.levelItem3.getSetting();
+                    (LevelItem) activity.virtualWideItem.getSetting();
             levelItem.sendLevel();
             DeviceController.getInstance().requestRgc();
         }

@@ -110,12 +110,12 @@ public class SoundExpActivity extends BaseActivity
 	}
 	static void startItems(final SoundExpActivity activity) {
 		for (int i = 0; i < activity.items.length; i++) {
-			activity.items[i].start();
+			activity.items[i].saveAll();
 		}
 	}
 	static void stopItems(final SoundExpActivity activity) {
 		for (int i = 0; i < activity.items.length; i++) {
-			activity.items[i].stop();
+			activity.items[i].restoreAll();
 		}
 	}
 	static void markActive(final SoundExpActivity activity) {
@@ -143,8 +143,8 @@ public class SoundExpActivity extends BaseActivity
 		if (!showToggle) {
 			activity.currentItem.setHighlighted(true);
 		}
-		activity.findViewById(R.id.sound_exp_control_icon).setBackgroundResource(item.getIconRes());
-		((TextView) activity.findViewById(R.id.sound_exp_control_label)).setText(item.getTitle());
+		activity.findViewById(R.id.sound_exp_control_icon).setBackgroundResource(item.getMode());
+		((TextView) activity.findViewById(R.id.sound_exp_control_label)).setText(item.describe());
 
 		final CompoundButton infoToggle = (CompoundButton) activity.findViewById(R.id.sound_exp_info_toggle);
 		if (infoToggle.getVisibility() == View.VISIBLE) {
@@ -437,7 +437,7 @@ public class SoundExpActivity extends BaseActivity
 		}
 		if (items != null) {
 			for (int i = 0; i < items.length; i++) {
-				items[i].onReset();
+				items[i].cancelAll();
 			}
 		}
 		undoRedo.reset();
@@ -505,9 +505,9 @@ public class SoundExpActivity extends BaseActivity
 		// The three virtual items update first because their enabled flags decide the layout
 		// rebuilt below. The rebuild is skipped until a status text has arrived.
 		case 46:
-			virtualSurroundBassItem.handleEvent(msg.what, msg.obj);
-			virtualHeightItem.handleEvent(msg.what, msg.obj);
-			virtualWideItem.handleEvent(msg.what, msg.obj);
+			virtualSurroundBassItem.handleMessage(msg.what, msg.obj);
+			virtualHeightItem.handleMessage(msg.what, msg.obj);
+			virtualWideItem.handleMessage(msg.what, msg.obj);
 			if (statusText != null) {
 				rebuildControls(statusText);
 			}
@@ -520,10 +520,10 @@ public class SoundExpActivity extends BaseActivity
 				SoundSetting.setProhibitListener(prohibitListener);
 
 				for (int i = 0; i < items.length; i++) {
-					final TouchHandler[] subItems = items[i].getChildren();
+					final TouchHandler[] subItems = items[i].getElements();
 					for (int j = 0; j < subItems.length; j++) {
 						final SoundExpItem subItem = (SoundExpItem) subItems[j];
-						subItem.handleEvent(msg.what, msg.obj);
+						subItem.handleMessage(msg.what, msg.obj);
 					}
 				}
 
@@ -544,8 +544,8 @@ public class SoundExpActivity extends BaseActivity
 	private View.OnClickListener showDialogClickListener = new ShowDialogClickListener(this);
 	private ValueChangeListener valueChangeListener = new SoundExpViewListener(this);
 	private TouchCallback touchCallback = new TouchModeListener(this);
-	CompoundButton.OnCheckedChangeListener infoToggleListener = new InfoToggleListener(this);
-	private Animation.AnimationListener animationEndListener = new ControlFadeOutListener(this);
+	CompoundButton.OnCheckedChangeListener infoToggleListener = new CheckedToggleListener(this);
+	private Animation.AnimationListener animationEndListener = new AnimationEndListener(this);
 	private String statusText = null;
 	private SoundItemListener prohibitListener = new SettingProhibitListener(this);
 

@@ -17,6 +17,6 @@ final class SoundExpCheckListener implements CompoundButton.OnCheckedChangeListe
         // Only checking opens the settings; unchecking does nothing, so this box never closes
         // them.
         if (isChecked)
-            activity.onDone().openSettings();
+            activity.onDone().startSecondaryAnimation();
     }
 }

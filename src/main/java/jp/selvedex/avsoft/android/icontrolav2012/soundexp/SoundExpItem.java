@@ -151,31 +151,31 @@ abstract class SoundExpItem implements TouchHandler {
 
         // While the view is capturing, the subclass handles the touch. Otherwise the pointer id
         // chooses between pause, resume and selection.
-        if (view.isCapturing(state)) {
+        if (view.isEqualizerState(state)) {
             consumed = handleTouch(view, event, transform);
         } else {
             switch (event.getPointerId()) {
 
                 case 0:
                     view.pause();
-                    activity.setPressed(this, false);
-                    activity.checkReset(this);
+                    SoundExpActivity.showControl(activity, this, false);
+                    SoundExpActivity.selectPendingItem(activity, this);
                     break;
 
                 case 1:
                     view.resume();
-                    if (activity.touchHit(this)) {
-                        activity.setSelectedItem(null);
+                    if (SoundExpActivity.isPendingItem(activity, this)) {
+                        SoundExpActivity.requestSelect(activity, null);
                         // A hit clears the selection and hands the view this item's knob group.
-                        view.setKnobGroup(listener);
+                        view.selectParent(listener);
                     } else {
-                        activity.getIconView();
+                        activity.resetDial();
                     }
                     break;
 
                 default:
-                    activity.setPressed(this, false);
-                    activity.setSelectedItem(this);
+                    SoundExpActivity.showControl(activity, this, false);
+                    SoundExpActivity.requestSelect(activity, this);
                     break;
             }
         }

@@ -43,10 +43,10 @@ public class SoundExpViewBase extends SurfaceView
 
 		// The size is 0 if the view has not been laid out yet. onSizeChanged supplies the real
 		// size later.
-		this.viewWidth = this.getWidth();
-		this.viewHeight = this.getHeight();
+		this.viewWidth = this.getHeight();
+		this.viewHeight = this.getWidth();
 
-		AutoPlayState.reset(autoPlayState);
+		autoPlayState.markForReset();
 	}
 	public final void setTouchPoint(final float x, final float y) {
 		// The y axis is flipped before it is handed to the auto-play state.
@@ -59,12 +59,12 @@ public class SoundExpViewBase extends SurfaceView
 		this.drawHandler.post(this.drawRunnable);
 	}
 	public final void addLayer(final ControllerLayer controller) {
-		controller.setSize(this.viewWidth, this.viewHeight);
+		controller.setCenter(this.viewHeight, this.viewWidth);
 		this.sprites.add(controller);
 		this.allItems.add(controller);
 	}
 	public final void addChild(final ChildComponent item) {
-		item.setSize(this.viewWidth, this.viewHeight);
+		item.setCenter(this.viewHeight, this.viewWidth);
 		this.drawables.add(item);
 		this.allItems.add(item);
 	}
@@ -86,7 +86,7 @@ public class SoundExpViewBase extends SurfaceView
 	private DefaultState defaultState = new DefaultState(this);
 	private EqualizerState equalizerState = new EqualizerState(this);
 	ViewState[] states = new ViewState[]{autoPlayState, defaultState, equalizerState};
-	ViewState currentState = null;
+	ViewState activeState = null;
 	private ViewState pendingState = null;
 	public final boolean isAutoPlayState(final ViewState state) {
 		return state == this.autoPlayState;
@@ -94,14 +94,14 @@ public class SoundExpViewBase extends SurfaceView
 	public final void resume() {
 		this.paused = false;
 	}
-	ViewState lastState = null;
+	ViewState topState = null;
 	ValueChangeListener touchListener;
 	float scale;
 	public final boolean isDefaultState(final ViewState state) {
 		return state == this.defaultState;
 	}
 	public final void drawFrame() {
-		final ViewState state = this.currentState;
+		final ViewState state = this.activeState;
 		if (state != null) {
 			state.exit();
 		}

@@ -20,7 +20,7 @@ final class SoundExpViewListener implements ValueChangeListener
     {
         // On leaving state A after the change settles, the view is paused and resumed 800 ms
         // later.
-        if (iconView.isStateA(oldState))
+        if (iconView.isAutoPlayState(oldState))
         {
             if (newState != null && !running)
             {
@@ -30,7 +30,7 @@ final class SoundExpViewListener implements ValueChangeListener
             
             // A to B while running shows the setup button; once settled, the button animates out
             // and is gone.
-            if (iconView.isStateB(newState))
+            if (iconView.isDefaultState(newState))
             {
                 View settingCallButton = activity.findViewById(R.id.soundSetupCall);
                 
@@ -48,25 +48,25 @@ final class SoundExpViewListener implements ValueChangeListener
             if (!running)
             {
                 // Check the box without firing its listener
-                CompoundButton checkBox = (CompoundButton)activity.findViewById(R.id.autoOptimiser);
+                CompoundButton checkBox = (CompoundButton)activity.findViewById(R.id.sound_exp_activity);
                 checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(true);
-                checkBox.setOnCheckedChangeListener(activity.autoOptimiserListener);
+                checkBox.setOnCheckedChangeListener(activity.activityCheckListener);
             }
         }
         
-        if (iconView.isStateB(oldState) && !running)
+        if (iconView.isDefaultState(oldState) && !running)
         {
-            CompoundButton checkBox = (CompoundButton)activity.findViewById(R.id.eqOnOff);
+            CompoundButton checkBox = (CompoundButton)activity.findViewById(R.id.sound_exp_check);
             // Detached around setChecked so eqOnOffListener does not run; the same field is
             // restored.
             checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(true);
-            checkBox.setOnCheckedChangeListener(activity.eqOnOffListener);
+            checkBox.setOnCheckedChangeListener(activity.soundExpCheckListener);
         }
         
         // Leaving C after settling only resumes the view.
-        if (iconView.isStateC(oldState) && !running)
+        if (iconView.isEqualizerState(oldState) && !running)
             iconView.resume();
     }
 }

@@ -35,7 +35,7 @@ abstract class SoundItemBase extends SoundSetting {
 			// refreshes the item instead.
 			if (off < 0 || off >= mask.length() || mask.charAt(off) != '0') {
 				setDirty(false);
-				SoundSetting.refresh(this);
+				SoundSetting.notifyProhibit(this);
 				return;
 			}
 			applyValue2(value);

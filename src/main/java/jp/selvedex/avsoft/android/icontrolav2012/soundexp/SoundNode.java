@@ -17,8 +17,8 @@ abstract class SoundNode {
 
 	private Transform[] transforms;
 
-	float centerX;
-	float centerY;
+	float width;
+	float height;
 
 	SoundNode(SoundExpViewBase soundExpViewBase, TouchHandler touchhandler) {
 		view = soundExpViewBase;
@@ -37,8 +37,8 @@ abstract class SoundNode {
 	}
 
 	void setCenter(float f, float f1) {
-		centerX = f;
-		centerY = f1;
+		width = f;
+		height = f1;
 	}
 
 	abstract void draw(Canvas canvas, Transform transform, boolean flag);

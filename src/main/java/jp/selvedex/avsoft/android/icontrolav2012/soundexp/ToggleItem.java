@@ -9,12 +9,12 @@ final class ToggleItem extends SoundItemBase {
 	@Override
 	public final void applyValue2(int value) {
 		// Any nonzero value turns the toggle on.
-		DeviceController.getInstance().setToggle(Zone.fromId(1).getId(), value != 0);
+		DeviceController.getInstance().sendVolumeDirection(Zone.fromId(1).getId(), value != 0);
 	}
 
 	@Override
 	public final void apply() {
-		DeviceController.getInstance().requestToggle(Zone.fromId(1).getId());
+		DeviceController.getInstance().sendToQuery(Zone.fromId(1).getId());
 	}
 
 	@Override

@@ -13,6 +13,6 @@ final class ToneSettingItem extends TwoLabelItem
     @Override
     final void open()
     {
-        SoundSettingToneActivity.openSetting(ownerActivity);
+        SoundSettingToneActivity.launch(ownerActivity);
     }
 }

@@ -20,7 +20,7 @@ final class TouchCommitListener implements View.OnTouchListener {
 		SoundSetting target = activity.onDone();
 		if (event.getAction() == MotionEvent.ACTION_UP && target != null) {
 			// The slider is read at release time, so only its final position is applied.
-			target.applyValue(((SliderView) activity.findViewById(R.id.seek)).getValue());
+			target.applyValue(((SliderView) activity.findViewById(R.id.sound_exp_phase_control)).getValue());
 		}
 		// Returning true consumes every event, so the view's own touch handling never runs.
 		return true;

@@ -12,7 +12,7 @@ final class TouchEvent implements Runnable {
 		return x;
 	}
 
-	private TouchEvent(SoundExpViewBase soundexpviewbase, int i, float f, float f1) {
+	TouchEvent(SoundExpViewBase soundexpviewbase, int i, float f, float f1) {
 		view = soundexpviewbase;
 		pointerId = i;
 		x = f;
@@ -53,6 +53,11 @@ final class TouchEvent implements Runnable {
 				Log.v("pioneer", "SoundExpView: discard TouchEvent 3");
 			}
 		}
+	}
+
+	final void setTarget(TouchHandler touchhandler, Transform transform) {
+		handler = touchhandler;
+		hitTransform = transform;
 	}
 
 	// Hands the event to the draw thread, which then lets the active state handle it.

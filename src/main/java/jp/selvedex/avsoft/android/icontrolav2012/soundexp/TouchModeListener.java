@@ -16,15 +16,15 @@ final class TouchModeListener implements TouchCallback
     {
         // In state C, only pointer 1 acts: deselect, refresh, then redraw. Case 1 falls into an
         // empty default.
-        if (iconView.isStateC(state))
+        if (iconView.isEqualizerState(state))
         {
             Log.d("pioneer", "touch mode feature");
             
             switch (event.getPointerId())
             {
                 case 1:
-                    activity.deselect(null);
-                    activity.refreshControls();
+                    SoundExpActivity.requestSelect(activity, null);
+                    activity.resetDial();
                     iconView.drawFrame();
                 default:
                     break;
@@ -35,7 +35,7 @@ final class TouchModeListener implements TouchCallback
             Log.d("pioneer", "touch mode others");
             // Outside C, every event deselects first. Pointer 0 pauses; pointer 1 resumes and
             // refreshes.
-            activity.deselect(null);
+            SoundExpActivity.requestSelect(activity, null);
             
             switch (event.getPointerId())
             {
@@ -44,7 +44,7 @@ final class TouchModeListener implements TouchCallback
                     break;
                 case 1:
                     iconView.resume();
-                    activity.refreshControls();
+                    activity.resetDial();
                 default:
                     break;
             }

@@ -12,7 +12,7 @@ public final class Transform {
 	float y;
 	float x;
 
-	private Transform() {
+	Transform() {
 		x = 0.0F;
 		y = 0.0F;
 		scale = 0.0F;

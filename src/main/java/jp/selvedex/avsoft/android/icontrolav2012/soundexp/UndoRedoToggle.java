@@ -9,6 +9,8 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 
+import jp.selvedex.avsoft.android.icontrolav2012.R;
+
 /**
  * Toggle that switches between Undo and Redo on KnobGroups.
  */
@@ -149,7 +151,7 @@ final class UndoRedoToggle implements TouchHandler {
 	public final boolean handleTouch(SoundExpViewBase view, ViewState state,
 			TouchEvent event, Transform localProps) {
 		// A locked view leaves the touch unconsumed.
-		if (view.isLocked(state)) {
+		if (view.isEqualizerState(state)) {
 			return false;
 		}
 		int action = event.getPointerId();
@@ -163,7 +165,7 @@ final class UndoRedoToggle implements TouchHandler {
 		case MotionEvent.ACTION_UP:
 			
 			view.resume();
-			activity.getIconView();
+			activity.resetDial();
 			if (listener != null) {
 				// Each release alternates between resetAll and refreshAll.
 				if (isUndo) {

@@ -31,7 +31,7 @@ final class VirtualSpRadioBinder
      */
     final void bindRadioButtons()
     {
-        radioGroup = (RadioGroup)activity.getContentView().findViewById(containerId).findViewById(R.id.levelValues);
+        radioGroup = (RadioGroup)activity.wakeUp().findViewById(containerId).findViewById(R.id.levelValues);
         
         for (int i = 0; i < labels.length; i++)
         {

@@ -15,7 +15,7 @@ final class VolumeSetting extends SoundSetting {
 
 	@Override
 	public final void apply() {
-		DeviceController.getInstance().sendPqQuery();
+		DeviceController.getInstance().requestPq();
 	}
 
 	@Override

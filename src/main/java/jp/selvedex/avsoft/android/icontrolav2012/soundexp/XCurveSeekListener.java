@@ -18,7 +18,7 @@ final class XCurveSeekListener implements OnSliderMovedListener
     public final void onSliderMoved(SliderView slider, int value)
     {
         // Looked up on every move; while it is null, the move is dropped and nothing is logged.
-        SoundSetting soundSetting = activity.getSoundSetting();
+        SoundSetting soundSetting = activity.onDone();
 
         if (soundSetting != null)
         {
