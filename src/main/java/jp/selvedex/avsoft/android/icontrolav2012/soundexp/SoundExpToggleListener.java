@@ -18,7 +18,7 @@ final class SoundExpToggleListener implements CompoundButton.OnCheckedChangeList
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked)
     {
-        ListView listView = (ListView)activity.findViewById(R.id.constSettingList);
+        ListView listView = (ListView)activity.findViewById(R.id.drawer_list);
         
         // When checked, the done view is hidden and the activity disconnects before the list gets
         // its adapter and shows.
