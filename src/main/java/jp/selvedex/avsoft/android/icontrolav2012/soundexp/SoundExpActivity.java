@@ -286,7 +286,7 @@ public class SoundExpActivity extends BaseActivity
 			wakeUp();
 		}
 		for (int i = 0; i < items.length; i++) {
-			items[i].setActive(true);
+			items[i].setHighlighted(true);
 		}
 	}
 	private void showInfo(final SoundExpItem item) {
