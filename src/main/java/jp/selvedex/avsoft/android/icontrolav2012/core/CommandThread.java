@@ -214,9 +214,9 @@ public final class CommandThread extends HandlerThread {
 	}
 
 	private void sendChannelState(int id) {
-		SelectorItem result = new SelectorItem();
+		StatusFlag result = new StatusFlag();
 		result.flag = state.zoneMuted[id - 1];
-		result.index = id;
+		result.value = id;
 		notifyListener(1, result);
 	}
 
@@ -225,9 +225,9 @@ public final class CommandThread extends HandlerThread {
 	 * here.
 	 */
 	private void sendChannelOneState() {
-		SelectorItem result = new SelectorItem();
+		StatusFlag result = new StatusFlag();
 		result.flag = state.zoneMuted[0];
-		result.index = 1;
+		result.value = 1;
 		notifyListener(0, result);
 	}
 

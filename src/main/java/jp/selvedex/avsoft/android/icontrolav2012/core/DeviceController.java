@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import jp.selvedex.avsoft.android.device.DeviceInfo;
-import jp.selvedex.avsoft.android.device.NetworkSettings;
+import jp.selvedex.avsoft.android.device.DeviceFinder;
 import jp.selvedex.avsoft.android.server.ConnectionInfo;
 
 public final class DeviceController {
@@ -86,7 +86,7 @@ public final class DeviceController {
 	 *        0 はポート 80、1 はポート 8080、それ以外はポート 38400 から取得
 	 * @return 読み込んだテキスト 失敗すれば空文字列
 	 */
-	private static String fetchDescription(String ipAddress, int kind) {
+	static String fetchDescription(String ipAddress, int kind) {
 
 		// Starts empty, so any failure, including a malformed URL, returns "" rather than null.
 		String bufferString = "";
@@ -148,7 +148,7 @@ public final class DeviceController {
 		} else {
 			// The session is created before open() is checked. If open() fails, session.settings
 			// stays null, so the next call takes this branch again and retries.
-			NetworkSettings settings = new NetworkSettings();
+			DeviceFinder settings = new DeviceFinder();
 			controller.session = new ConnectionState();
 			if (!settings.open()) {
 				return false;
@@ -175,7 +175,7 @@ public final class DeviceController {
 	static boolean refreshDeviceList(DeviceController controller) {
 		boolean found = true;
 		if (controller.session != null && controller.session.settings != null) {
-			controller.deviceList = controller.session.settings.getDeviceList();
+			controller.deviceList = controller.session.settings.findDevices();
 			if (controller.deviceList.size() <= 0) {
 				found = false;
 			}
@@ -420,13 +420,13 @@ public final class DeviceController {
 
 	public final void postResult(DeviceInfo info, int position, BooleanCallback result) {
 		if (uiHandler != null) {
-			uiHandler.post(new DeviceResultTask(this, position, info, result));
+			uiHandler.post(new ZoneUpdateTask(this, position, info, result));
 		}
 	}
 
 	public final void postCallback(String message, int code, StringsCallback delegated) {
 		if (uiHandler != null) {
-			uiHandler.post(new MessageResultTask(this, code, message, delegated));
+			uiHandler.post(new InfoParseTask(this, code, message, delegated));
 		}
 	}
 
@@ -1946,7 +1946,7 @@ public final class DeviceController {
 		}
 		if (link != null) {
 			// Wi-Fi の有効状態を取り直す
-			wifiOn = link.session.wifiManager.isWifiEnabled();
+			wifiOn = link.state.wifiManager.isWifiEnabled();
 		}
 
 	}

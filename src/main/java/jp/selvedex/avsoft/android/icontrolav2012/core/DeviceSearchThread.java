@@ -13,9 +13,9 @@ public final class DeviceSearchThread extends Thread {
     public final void run() {
         int retries = 10;
         connected = false;
-        if (!owner.startSearch()) {
+        if (!DeviceController.startSearch(owner)) {
             Log.d("pioneer", "Communication.srchDeviceBuilding failure");
-            owner.finishSearch();
+            DeviceController.sendUpdateMessage(owner);
             return;
         }
         // Poll up to ten times, 300 ms apart, for a connection
@@ -25,8 +25,8 @@ public final class DeviceSearchThread extends Thread {
         }
         // A timeout aborts and then finishes; a failed start only finishes.
         if (!connected) {
-            owner.abortSearch();
-            owner.finishSearch();
+            DeviceController.refreshDeviceList(owner);
+            DeviceController.sendUpdateMessage(owner);
         }
     }
 }

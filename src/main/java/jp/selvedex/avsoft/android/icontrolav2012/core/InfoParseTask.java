@@ -18,21 +18,21 @@ final class InfoParseTask implements Runnable {
         String data = "";
         switch (mode) {
             case 0:
-                data = DeviceController.extractValue(rawInfo, 2);
+                data = DeviceController.fetchDescription(rawInfo, 2);
                 break;
             case 1:
-                String d1 = DeviceController.extractValue(rawInfo, 1);
+                String d1 = DeviceController.fetchDescription(rawInfo, 1);
                 // Mode 1 falls back to field 0 when field 1 is blank.
-                data = d1.equalsIgnoreCase("") ? DeviceController.extractValue(rawInfo, 0) : d1;
+                data = d1.equalsIgnoreCase("") ? DeviceController.fetchDescription(rawInfo, 0) : d1;
                 break;
             default:
                 break;
         }
         if (!data.equalsIgnoreCase("")) {
-            parts[0] = DeviceController.parseFirst(data);
-            parts[1] = DeviceController.parseSecond(data);
-            parts[2] = DeviceController.parseThird(data);
-            parts[3] = DeviceController.parseFourth(data);
+            parts[0] = DeviceController.parseModelName(data);
+            parts[1] = DeviceController.parseFriendlyName(data);
+            parts[2] = DeviceController.parseUdn(data);
+            parts[3] = DeviceController.parseRemoteReady(data);
         }
         if (callback != null && owner.mainHandler != null) {
             owner.mainHandler.post(new ResultPoster(this, callback, parts));

@@ -15,14 +15,14 @@ final class PlaybackTick implements Runnable {
                 if (++player.ticks < 1200) {
                     player.handler.postDelayed(player.tick, 1000);
                 } else {
-                    player.owner.onPlaybackTimeout();
+                    player.owner.postTimerEnd();
                 }
                 break;
             case 4:
                 if (++player.ticks < 1200) {
                     player.handler.postDelayed(player.tick, 250);
                 } else {
-                    player.owner.onPlaybackTimeout();
+                    player.owner.postTimerEnd();
                 }
                 break;
             case 5:
@@ -30,7 +30,7 @@ final class PlaybackTick implements Runnable {
                 if (--player.ticks > 1) {
                     player.handler.postDelayed(player.tick, 250);
                 } else {
-                    player.owner.onPlaybackEnd();
+                    player.owner.postNoTime();
                 }
                 break;
             default:

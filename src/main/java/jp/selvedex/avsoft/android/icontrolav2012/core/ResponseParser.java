@@ -18,7 +18,7 @@ public final class ResponseParser extends MessageRouter {
      * Returns -1 for any text Integer.parseInt rejects (empty, non-digits, beyond int range), so
      * callers read -1 as "no value". A payload that really reads "-1" is dropped the same way.
      */
-    private static int parseDecimal(String str) {
+    static int parseDecimal(String str) {
         int result = -1;
         try {
             result = Integer.parseInt(str);
@@ -68,11 +68,11 @@ public final class ResponseParser extends MessageRouter {
             flag = new StatusFlag();
 
             if (level == 0)
-                flag.enabled = true;
+                flag.flag = true;
             else
-                flag.enabled = false;
+                flag.flag = false;
 	    
-            flag.zone = 1;
+            flag.value = 1;
             // The main zone uses code 0, while APR, BPR and ZEP share code 1 and differ only by
             // zone 2, 3 and 4.
             sendToHandler(0, flag);
@@ -83,11 +83,11 @@ public final class ResponseParser extends MessageRouter {
             flag = new StatusFlag();
 
             if (level == 0)
-                flag.enabled = true;
+                flag.flag = true;
             else
-                flag.enabled = false;
+                flag.flag = false;
 
-            flag.zone = 2;
+            flag.value = 2;
             sendToHandler(1, flag);
         } else if (line.startsWith("BPR")) {
 	    level = parseDecimal(line.substring(3));
@@ -96,11 +96,11 @@ public final class ResponseParser extends MessageRouter {
             flag = new StatusFlag();
 
             if (level == 0)
-                flag.enabled = true;
+                flag.flag = true;
             else
-                flag.enabled = false;
+                flag.flag = false;
 
-            flag.zone = 3;
+            flag.value = 3;
             sendToHandler(1, flag);
         } else if (line.startsWith("ZEP")) {
 	    level = parseDecimal(line.substring(3));
@@ -109,11 +109,11 @@ public final class ResponseParser extends MessageRouter {
             flag = new StatusFlag();
 
             if (level == 0)
-                flag.enabled = true;
+                flag.flag = true;
             else
-                flag.enabled = false;
+                flag.flag = false;
 
-            flag.zone = 4;
+            flag.value = 4;
             sendToHandler(1, flag);
         } else if (line.startsWith("VOL")) {
 	    // The whole rest of the line is the number: "VOL121" gives level 121.
@@ -122,8 +122,8 @@ public final class ResponseParser extends MessageRouter {
 	    
             Reading r = new Reading();
 
-            r.level = level;
-            r.zone = 1;
+            r.value = level;
+            r.status = 1;
 
             sendToHandler(2, r);
 
@@ -136,8 +136,8 @@ public final class ResponseParser extends MessageRouter {
 
             Reading r = new Reading();
 
-            r.level = level;
-            r.zone = 2;
+            r.value = level;
+            r.status = 2;
 
             sendToHandler(3, r);
         } else if (line.startsWith("YV")) {
@@ -146,8 +146,8 @@ public final class ResponseParser extends MessageRouter {
 
             Reading r = new Reading();
 
-            r.level = level;
-            r.zone = 3;
+            r.value = level;
+            r.status = 3;
 
             sendToHandler(3, r);
         } else if (line.startsWith("MUT")) {
@@ -158,11 +158,11 @@ public final class ResponseParser extends MessageRouter {
             Reading r = new Reading();
 
             if (level == 0)
-                r.muted = true;
+                r.enabled = true;
             else
-                r.muted = false;
+                r.enabled = false;
 
-            r.zone = 1;
+            r.status = 1;
 
             sendToHandler(4, r);
         } else if (line.startsWith("Z2MUT")) {
@@ -172,11 +172,11 @@ public final class ResponseParser extends MessageRouter {
             Reading r = new Reading();
 
             if (level == 0)
-                r.muted = true;
+                r.enabled = true;
             else
-                r.muted = false;
+                r.enabled = false;
 
-            r.zone = 2;
+            r.status = 2;
 
             sendToHandler(5, r);
         } else if (line.startsWith("Z3MUT")) {
@@ -186,11 +186,11 @@ public final class ResponseParser extends MessageRouter {
             Reading r = new Reading();
 
             if (level == 0)
-                r.muted = true;
+                r.enabled = true;
             else
-                r.muted = false;
+                r.enabled = false;
 
-            r.zone = 3;
+            r.status = 3;
 
             sendToHandler(5, r);
         } else if (line.startsWith("FN")) {
@@ -199,8 +199,8 @@ public final class ResponseParser extends MessageRouter {
 
             DisplayInfo d = new DisplayInfo();
 
-            d.value = level;
-            d.zone = 1;
+            d.type = level;
+            d.code = 1;
 
             sendToHandler(6, d);
         } else if (line.startsWith("RGB")) {
@@ -216,10 +216,10 @@ public final class ResponseParser extends MessageRouter {
 
             DisplayInfo d = new DisplayInfo();
 
-            d.value = r;
-            d.zone = 1;
-            d.type = g;
-            d.name = name;
+            d.type = r;
+            d.code = 1;
+            d.minValue = g;
+            d.title = name;
 
             sendToHandler(7, d);
         } else if (line.startsWith("VTB")) {
@@ -230,8 +230,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 0;
-            r.value = level;
+            r.id = 0;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTC")) {
@@ -240,8 +240,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 1;
-            r.value = level;
+            r.id = 1;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTD")) {
@@ -250,8 +250,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 2;
-            r.value = level;
+            r.id = 2;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTE")) {
@@ -260,8 +260,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 3;
-            r.value = level;
+            r.id = 3;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTF")) {
@@ -270,8 +270,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 4;
-            r.value = level;
+            r.id = 4;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTG")) {
@@ -280,8 +280,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 5;
-            r.value = level;
+            r.id = 5;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTH")) {
@@ -290,8 +290,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 6;
-            r.value = level;
+            r.id = 6;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTI")) {
@@ -300,8 +300,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 7;
-            r.value = level;
+            r.id = 7;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTJ")) {
@@ -310,8 +310,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 8;
-            r.value = level;
+            r.id = 8;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTK")) {
@@ -320,8 +320,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 9;
-            r.value = level;
+            r.id = 9;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTL")) {
@@ -330,8 +330,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 10;
-            r.value = level;
+            r.id = 10;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTM")) {
@@ -340,8 +340,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 11;
-            r.value = level;
+            r.id = 11;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTN")) {
@@ -350,8 +350,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 12;
-            r.value = level;
+            r.id = 12;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTO")) {
@@ -360,8 +360,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 13;
-            r.value = level;
+            r.id = 13;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTP")) {
@@ -370,8 +370,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 14;
-            r.value = level;
+            r.id = 14;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTQ")) {
@@ -380,8 +380,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 15;
-            r.value = level;
+            r.id = 15;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTR")) {
@@ -390,8 +390,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 16;
-            r.value = level;
+            r.id = 16;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTS")) {
@@ -400,8 +400,8 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 17;
-            r.value = level;
+            r.id = 17;
+            r.position = level;
 
             sendToHandler(8, r);
         } else if (line.startsWith("VTA")) {
@@ -409,7 +409,7 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 18;
+            r.id = 18;
             r.text = group;
 
             sendToHandler(8, r);
@@ -422,9 +422,9 @@ public final class ResponseParser extends MessageRouter {
 
             Record r = new Record();
 
-            r.kind = 19;
+            r.id = 19;
             r.text = group;
-            r.frame = new StatusFrame(group);
+            r.extra = new StatusFrame(group);
             
             sendToHandler(8, r);
         } else if (line.startsWith("PQ")) {
@@ -434,8 +434,8 @@ public final class ResponseParser extends MessageRouter {
 
             Point p = new Point();
 
-            p.position = positionIndex;
-            p.selection = -1;
+            p.x = positionIndex;
+            p.y = -1;
 
             sendToHandler(9, p);
         } else if (line.startsWith("SSA")) {
@@ -444,8 +444,8 @@ public final class ResponseParser extends MessageRouter {
 
             Point p = new Point();
 
-            p.position = -1;
-            p.selection = select;
+            p.x = -1;
+            p.y = select;
 
             sendToHandler(10, p);
         } else if (line.startsWith("IS")) {
@@ -456,8 +456,8 @@ public final class ResponseParser extends MessageRouter {
 
             Size s = new Size();
 
-            s.kind = 0;
-            s.value = index;
+            s.width = 0;
+            s.height = index;
             sendToHandler(11, s);
         } else if (line.startsWith("VSB")) {
             level = parseDecimal(line.substring(3));
@@ -465,8 +465,8 @@ public final class ResponseParser extends MessageRouter {
 
             Size s = new Size();
 
-            s.kind = 1;
-            s.value = level;
+            s.width = 1;
+            s.height = level;
 
             sendToHandler(11, s);
         } else if (line.startsWith("VHT")) {
@@ -475,8 +475,8 @@ public final class ResponseParser extends MessageRouter {
 
             Size s = new Size();
 
-            s.kind = 2;
-            s.value = level;
+            s.width = 2;
+            s.height = level;
 
             sendToHandler(11, s);
         } else if (line.startsWith("VWD")) {
@@ -485,8 +485,8 @@ public final class ResponseParser extends MessageRouter {
 
             Size s = new Size();
 
-            s.kind = 14;
-            s.value = level;
+            s.width = 14;
+            s.height = level;
 
             sendToHandler(11, s);
         } else if (line.startsWith("ATA")) {
@@ -495,8 +495,8 @@ public final class ResponseParser extends MessageRouter {
 
             Size s = new Size();
 
-            s.kind = 3;
-            s.value = level;
+            s.width = 3;
+            s.height = level;
 
             sendToHandler(11, s);
         } else if (line.startsWith("ATE")) {
@@ -505,8 +505,8 @@ public final class ResponseParser extends MessageRouter {
 
             Size s = new Size();
 
-            s.kind = 4;
-            s.value = level;
+            s.width = 4;
+            s.height = level;
 
             sendToHandler(11, s);
         } else if (line.startsWith("VDP")) {
@@ -515,8 +515,8 @@ public final class ResponseParser extends MessageRouter {
 
             Size s = new Size();
 
-            s.kind = 5;
-            s.value = level;
+            s.width = 5;
+            s.height = level;
 
             sendToHandler(11, s);
         } else if (line.startsWith("ATC")) {
@@ -525,8 +525,8 @@ public final class ResponseParser extends MessageRouter {
 
             Size s = new Size();
 
-            s.kind = 10;
-            s.value = level;
+            s.width = 10;
+            s.height = level;
 
             sendToHandler(11, s);
         } else if (line.startsWith("ATD")) {
@@ -535,8 +535,8 @@ public final class ResponseParser extends MessageRouter {
 
             Size s = new Size();
 
-            s.kind = 12;
-            s.value = level;
+            s.width = 12;
+            s.height = level;
 
             sendToHandler(11, s);
         } else if (line.startsWith("ATG")) {
@@ -545,8 +545,8 @@ public final class ResponseParser extends MessageRouter {
 
             Size s = new Size();
 
-            s.kind = 9;
-            s.value = level;
+            s.width = 9;
+            s.height = level;
 
             sendToHandler(11, s);
         } else if (line.startsWith("ATH")) {
@@ -555,8 +555,8 @@ public final class ResponseParser extends MessageRouter {
 
             Size s = new Size();
 
-            s.kind = 8;
-            s.value = level;
+            s.width = 8;
+            s.height = level;
 
             sendToHandler(11, s);
         } else if (line.startsWith("ATI")) {
@@ -565,8 +565,8 @@ public final class ResponseParser extends MessageRouter {
 
             Size s = new Size();
 
-            s.kind = 11;
-            s.value = level;
+            s.width = 11;
+            s.height = level;
 
             sendToHandler(11, s);
         } else if (line.startsWith("ATV")) {
@@ -575,8 +575,8 @@ public final class ResponseParser extends MessageRouter {
 
             Size s = new Size();
 
-            s.kind = 7;
-            s.value = level;
+            s.width = 7;
+            s.height = level;
 
             sendToHandler(11, s);
         } else if (line.startsWith("SST")) {
@@ -585,8 +585,8 @@ public final class ResponseParser extends MessageRouter {
 
             Size s = new Size();
 
-            s.kind = 13;
-            s.value = level;
+            s.width = 13;
+            s.height = level;
 
             sendToHandler(11, s);
         } else if (line.startsWith("SSX")) {
@@ -595,8 +595,8 @@ public final class ResponseParser extends MessageRouter {
 
             Size s = new Size();
 
-            s.kind = 6;
-            s.value = level;
+            s.width = 6;
+            s.height = level;
 
             sendToHandler(11, s);
         } else if (line.startsWith("AUA")) {
@@ -758,7 +758,7 @@ public final class ResponseParser extends MessageRouter {
 
             LabelInfo l = new LabelInfo();
 
-            l.data = data;
+            l.text = data;
             sendToHandler(26, l);
         } else if (line.startsWith("RGD")) {
             // Reads up to two <...> fields. "RGD<12><Name>" gives number 12 and label "Name".
@@ -813,8 +813,8 @@ public final class ResponseParser extends MessageRouter {
                 str = line.substring(cp[1], cp[1] + cl[1]);
             }
 
-            Key k = new Key();
-            k.number = s;
+            ValueEntry k = new ValueEntry();
+            k.value = s;
 		k.label = str;
             
             sendToHandler(100, k);
@@ -845,9 +845,9 @@ public final class ResponseParser extends MessageRouter {
 
             DisplayInfo d = new DisplayInfo();
 
-            d.value = h;
-            d.secondValue = w;
-            d.thirdValue = v;
+            d.type = h;
+            d.maxValue = w;
+            d.step = v;
             sendToHandler(34, d);
         } else if (line.startsWith("SSG")) {
             // A two-digit type, then one digit: "SSG051" gives Range(5, 1).
@@ -869,8 +869,8 @@ public final class ResponseParser extends MessageRouter {
 
             DisplayInfo dis = new DisplayInfo();
 
-            dis.data = num;
-            dis.zone = 1;
+            dis.subtitle = num;
+            dis.code = 1;
             sendToHandler(28, dis);
         } else if (line.startsWith("RGH")) {
             if (line.length() < 48 + 1) return;
@@ -879,8 +879,8 @@ public final class ResponseParser extends MessageRouter {
 
             DisplayInfo dis = new DisplayInfo();
 
-            dis.data = num;
-            dis.zone = 2;
+            dis.subtitle = num;
+            dis.code = 2;
             sendToHandler(28, dis);
         } else if (line.startsWith("RGI")) {
             if (line.length() < 48 + 1) return;
@@ -889,8 +889,8 @@ public final class ResponseParser extends MessageRouter {
 
             DisplayInfo dis = new DisplayInfo();
 
-            dis.data = num;
-            dis.zone = 3;
+            dis.subtitle = num;
+            dis.code = 3;
             sendToHandler(28, dis);
         } else if (line.startsWith("RGJ")) {
             if (line.length() < 48 + 1) return;
@@ -899,8 +899,8 @@ public final class ResponseParser extends MessageRouter {
 
             DisplayInfo dis = new DisplayInfo();
 
-            dis.data = num;
-            dis.zone = 4;
+            dis.subtitle = num;
+            dis.code = 4;
             sendToHandler(28, dis);
         } else if (line.startsWith("LM")) {
             // The code is hex, unlike every other branch, and the label is left null.
@@ -909,8 +909,8 @@ public final class ResponseParser extends MessageRouter {
 
             ItemInfo i = new ItemInfo();
 
-            i.code = code;
-            i.label = null;
+            i.count = code;
+            i.text = null;
             sendToHandler(29, i);
         } else if (line.startsWith("SR")) {
             // Only index is set on the ItemInfo.
@@ -953,8 +953,8 @@ public final class ResponseParser extends MessageRouter {
 
             DisplayInfo d = new DisplayInfo();
 
-            d.value = level;
-            d.zone = 2;
+            d.type = level;
+            d.code = 2;
 	
             sendToHandler(6, d);
         } else if (line.startsWith("Z3F")) {
@@ -963,8 +963,8 @@ public final class ResponseParser extends MessageRouter {
 
             DisplayInfo d = new DisplayInfo();
 
-            d.value = level;
-            d.zone = 3;
+            d.type = level;
+            d.code = 3;
 	
             sendToHandler(6, d);
         } else if (line.startsWith("ZEA")) {
@@ -973,8 +973,8 @@ public final class ResponseParser extends MessageRouter {
 
             DisplayInfo d = new DisplayInfo();
 
-            d.value = level;
-            d.zone = 4;
+            d.type = level;
+            d.code = 4;
 	
             sendToHandler(6, d);
         } else if (line.startsWith("ILV")) {

@@ -20,17 +20,17 @@ public final class StatusFrame {
      * at least 29 characters or substring throws.
      */
     public StatusFrame(String s) {
-        group = control.parseField(s.substring(0, 1));
-        mainZone = control.parseField(s.substring(1, 3));
-        zone2 = control.parseField(s.substring(3, 4));
-        zone3 = control.parseField(s.substring(4, 5));
-        zone4 = control.parseField(s.substring(5, 6));
-        input = control.parseField(s.substring(6, 7));
-        volumeLevel = control.parseField(s.substring(7, 9));
-        tone = control.parseField(s.substring(9, 10));
-        balance = control.parseField(s.substring(10, 11));
-        dim = control.parseField(s.substring(11, 12));
-        lock = control.parseField(s.substring(12, 13));
+        group = ResponseParser.parseDecimal(s.substring(0, 1));
+        mainZone = ResponseParser.parseDecimal(s.substring(1, 3));
+        zone2 = ResponseParser.parseDecimal(s.substring(3, 4));
+        zone3 = ResponseParser.parseDecimal(s.substring(4, 5));
+        zone4 = ResponseParser.parseDecimal(s.substring(5, 6));
+        input = ResponseParser.parseDecimal(s.substring(6, 7));
+        volumeLevel = ResponseParser.parseDecimal(s.substring(7, 9));
+        tone = ResponseParser.parseDecimal(s.substring(9, 10));
+        balance = ResponseParser.parseDecimal(s.substring(10, 11));
+        dim = ResponseParser.parseDecimal(s.substring(11, 12));
+        lock = ResponseParser.parseDecimal(s.substring(12, 13));
         // Sub statuses start at offsets 13, 21 and 29, eight characters each.
         first = new SubStatus(s.substring(13));
         second = new SubStatus(s.substring(21));

@@ -12,13 +12,13 @@ public final class SubStatus {
         // Shorter strings leave every field 0 or false; a flag is true only when parseField
         // returns 1.
         if (s.length() >= 8) {
-            kind = control.parseField(s.substring(0, 2));
-            index = control.parseField(s.substring(2, 3));
-            flagC = control.parseField(s.substring(3, 4)) == 1;
-            flagD = control.parseField(s.substring(4, 5)) == 1;
-            flagE = control.parseField(s.substring(5, 6)) == 1;
-            flagF = control.parseField(s.substring(6, 7)) == 1;
-            flagG = control.parseField(s.substring(7, 8)) == 1;
+            kind = ResponseParser.parseDecimal(s.substring(0, 2));
+            index = ResponseParser.parseDecimal(s.substring(2, 3));
+            flagC = ResponseParser.parseDecimal(s.substring(3, 4)) == 1;
+            flagD = ResponseParser.parseDecimal(s.substring(4, 5)) == 1;
+            flagE = ResponseParser.parseDecimal(s.substring(5, 6)) == 1;
+            flagF = ResponseParser.parseDecimal(s.substring(6, 7)) == 1;
+            flagG = ResponseParser.parseDecimal(s.substring(7, 8)) == 1;
         }
     }
 }

@@ -96,7 +96,7 @@ public final class Zone {
     public final boolean isSelected() { return selected; }
     public final boolean isConnected() { return connected; }
     public final void requestPower() {
-        DeviceController.getInstance().sendPowerCommand(id);
+        DeviceController.getInstance().sendPowerQuery(id);
     }
     public final void requestSource() {
         // Sends this zone's volume and mute queries through the controller singleton.
