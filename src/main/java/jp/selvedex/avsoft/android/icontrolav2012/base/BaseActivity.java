@@ -158,8 +158,8 @@ public class BaseActivity extends Activity implements View.OnClickListener {
         if (dialog != null) {
             AppLog.info("hjf BaseActivity setProductStaDialog DIALOG_CHECK_PRODUCT_STATUS");
             // Index 1 is reported as AVR and index 0 as BDP, matching the labels set below.
-            int m_nAVRErrCode = DeviceController.getInstance().sendFnCommand(1, DeviceController.getInstance().mainFlag);
-            int m_nBDPErrCode = DeviceController.getInstance().sendFnCommand(0, DeviceController.getInstance().subFlag);
+            int m_nAVRErrCode = DeviceController.getInstance().computeState(1, DeviceController.getInstance().mainFlag);
+            int m_nBDPErrCode = DeviceController.getInstance().computeState(0, DeviceController.getInstance().subFlag);
             if (1 == m_nAVRErrCode || 1 == m_nBDPErrCode) {
                 statusText.setText(R.string.str_rs_Status_Inactivate);
             } else {
@@ -561,6 +561,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 2, 0, R.string.menu_devel_preference);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -21,6 +21,7 @@ public final class PeriodicTicker extends Handler {
 	private int loops;
 	private int count;
 	private int limit;
+	private int direction = 1; // -1 plays the frames backwards
 
 	// /////////////////////////////////////////////
 	// METHODS
@@ -30,13 +31,14 @@ public final class PeriodicTicker extends Handler {
 			return; // not active
 		}
 
-		count++;
+		count += direction;
 
 		// A loop completes on the tick after count passes threshold, so it spans threshold + 1
-		// ticks. For example, threshold 3 completes a loop every 4 ticks.
-		if (count > threshold) {
+		// ticks. For example, threshold 3 completes a loop every 4 ticks. Backwards, count runs
+		// from threshold down to 0.
+		if (count > threshold || count < 0) {
 			loops++;
-			count = 0;
+			count = (direction < 0) ? threshold : 0;
 		}
 
 		// A limit of -1 means no limit. The stop happens before the listener is called, so the
@@ -59,7 +61,7 @@ public final class PeriodicTicker extends Handler {
 			// Only computed when stopped. The default speed of 1 gives 1000 ms, and speed 12 gives
 			// 1000 / 12 = 83 ms.
 			interval = 1000 / speed;
-			count = 0;
+			count = (direction < 0) ? threshold : 0;
 			loops = 0;
 		}
 
@@ -87,6 +89,15 @@ public final class PeriodicTicker extends Handler {
 	public void setThreshold(int t) {
 		speed = 12;
 		threshold = t;
+	}
+
+	// frames per loop, keeping the speed
+	public void setFrameCount(int n) {
+		threshold = n;
+	}
+
+	public void setDirection(int d) {
+		direction = d;
 	}
 
 	public void setLimit(int value) {

@@ -427,7 +427,7 @@ implements Handler.Callback, CompoundButton.OnCheckedChangeListener, VoidCallbac
     }
 
     @Override
-	protected final void onConnectionLost() {
+	protected final void showComErrorDialog() {
 		/* Nothing to do on this screen */
 	}
 	/**
@@ -834,7 +834,7 @@ implements Handler.Callback, CompoundButton.OnCheckedChangeListener, VoidCallbac
 		activity.m_pkAuthTimer = new TimeoutTimer();
 		activity.m_pkAuthTimer.setCallback(activity.m_pkAuthCallback);
 		activity.m_pkAuthTimer.start();
-		DeviceController.getInstance().startAuthentication();
+		DeviceController.getInstance().requestRgd();
 	}
 	/**
 	 * Connection device selection
@@ -1064,7 +1064,7 @@ implements Handler.Callback, CompoundButton.OnCheckedChangeListener, VoidCallbac
 				ErrorTxt.setText(R.string.STR_CONDITION_AUTHERROR);
 				ErrorTxt2.setText(R.string.STR_CONDITION_RECOM2);
 				if (null != m_cDeviceAvr_info) {
-					AVRTxt.setText("AVR:" + getModelName(m_cDeviceAvr_info.name));
+					AVRTxt.setText("AVR:" + getModelName(m_cDeviceAvr_info.modelName));
 				}
 				BDPTxt.setVisibility(View.GONE);
 				ErrorCode.setVisibility(View.GONE);
@@ -1074,7 +1074,7 @@ implements Handler.Callback, CompoundButton.OnCheckedChangeListener, VoidCallbac
 				ErrorTxt.setText(R.string.STR_CONDITION_AUTHERROR);
 				ErrorTxt2.setText(R.string.STR_CONDITION_RECOM2);
 				if (null != m_cDeviceAvr_info) {
-					AVRTxt.setText("AVR:" + getModelName(m_cDeviceAvr_info.name));
+					AVRTxt.setText("AVR:" + getModelName(m_cDeviceAvr_info.modelName));
 				}
 				BDPTxt.setVisibility(View.GONE);
 				ErrorCode.setVisibility(View.GONE);
