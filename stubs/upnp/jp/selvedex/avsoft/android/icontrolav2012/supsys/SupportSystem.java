@@ -16,6 +16,6 @@ public final class SupportSystem {
 	}
 
 	public static void init(Context ctx) {
-		context = ctx.getApplicationContext();
+		context = ctx;
 	}
 }
