@@ -13,6 +13,7 @@ import java.util.List;
 import jp.selvedex.avsoft.android.device.DeviceInfo;
 import jp.selvedex.avsoft.android.server.ClientConnection;
 import jp.selvedex.avsoft.android.server.ConnectionInfo;
+import jp.selvedex.avsoft.android.server.ConnectionListener;
 import jp.selvedex.avsoft.android.server.InfoEvent;
 import jp.selvedex.avsoft.android.server.InfoListener;
 import jp.selvedex.avsoft.android.server.StatusNotifier;
@@ -21,7 +22,7 @@ import jp.selvedex.avsoft.android.server.StatusNotifier;
  * Sends text commands to the connected device and passes received lines and values to a
  * MessageRouter, which delivers them on the main thread.
  */
-public final class CommandClient implements jp.selvedex.avsoft.android.server.StatusListener, InfoListener,
+public final class CommandClient implements ConnectionListener, InfoListener,
 		ValueCallback {
 	private boolean linkUp;
 	public ConnectionState state;

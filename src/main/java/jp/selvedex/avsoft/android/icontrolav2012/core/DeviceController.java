@@ -175,7 +175,7 @@ public final class DeviceController {
 	static boolean refreshDeviceList(DeviceController controller) {
 		boolean found = true;
 		if (controller.session != null && controller.session.settings != null) {
-			controller.deviceList = controller.session.settings.findDevices();
+			controller.deviceList = controller.session.settings.getDeviceList();
 			if (controller.deviceList.size() <= 0) {
 				found = false;
 			}
