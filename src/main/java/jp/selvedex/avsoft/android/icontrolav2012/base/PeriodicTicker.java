@@ -30,13 +30,13 @@ public final class PeriodicTicker extends Handler {
 			return; // not active
 		}
 
-		count++;
+		count += direction;
 
 		// A loop completes on the tick after count passes threshold, so it spans threshold + 1
 		// ticks. For example, threshold 3 completes a loop every 4 ticks.
-		if (count > threshold) {
+		if (count > threshold || count < 0) {
 			loops++;
-			count = 0;
+			count = direction < 0 ? threshold : 0;
 		}
 
 		// A limit of -1 means no limit. The stop happens before the listener is called, so the
@@ -59,7 +59,7 @@ public final class PeriodicTicker extends Handler {
 			// Only computed when stopped. The default speed of 1 gives 1000 ms, and speed 12 gives
 			// 1000 / 12 = 83 ms.
 			interval = 1000 / speed;
-			count = 0;
+			count = direction < 0 ? threshold : 0;
 			loops = 0;
 		}
 
@@ -114,5 +114,16 @@ public final class PeriodicTicker extends Handler {
 	public void restart() {
 		stop();
 		start();
+	}
+
+	private int direction = 1; // 1 counts up from 0, -1 counts down from threshold
+
+	// ticks per loop, at the current speed
+	public void setFrameCount(int n) {
+		threshold = n;
+	}
+
+	public void setDirection(int d) {
+		direction = d;
 	}
 }

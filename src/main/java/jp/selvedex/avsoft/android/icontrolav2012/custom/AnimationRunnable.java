@@ -11,10 +11,10 @@ final class AnimationRunnable implements Runnable {
 	 */
 	public void run() {
 		if (view.frames != null) {
-			Bitmap bmp = view.updateFrame(view.currentFrame++ % view.frames.length());
+			Bitmap bmp = view.getFrame(view.currentFrame++ % view.frames.length());
 			Canvas canvas = view.getHolder().lockCanvas();
 			if (canvas != null) {
-				view.onDraw(canvas, bmp);
+				view.drawFrame(canvas, bmp);
 				view.getHolder().unlockCanvasAndPost(canvas);
 			}
 		}

@@ -140,7 +140,7 @@ public class BassView extends EmphasisView {
         if (mInnerBitmap != null) {
 
             // 外側
-            final int count = mAnimator.getLevel();
+            final int count = mAnimator.getCount();
             // Levels 0 and 2 show the outer ring bitmap; every other level shows the inner one.
             switch (count) {
             case 0:
@@ -239,7 +239,7 @@ public class BassView extends EmphasisView {
                     
                     // Recording the level makes the first queued icon wait for the next level
                     // change.
-                    lastLevel = this.mAnimator.getLevel();
+                    lastLevel = this.mAnimator.getCount();
                     animStep += 1;
                     break;
                 case 6:
@@ -249,8 +249,8 @@ public class BassView extends EmphasisView {
                         animStep += 1;
                     } else {
                         // アニメーションのレベルが変化していた場合
-                        if(lastLevel != this.mAnimator.getLevel() ){
-                            lastLevel = this.mAnimator.getLevel();
+                        if(lastLevel != this.mAnimator.getCount() ){
+                            lastLevel = this.mAnimator.getCount();
                             // The raw list holds boxed Integers, hence the cast.
                             imageView.setBackgroundResource( (Integer)iconIds.get(0) );
                             iconIds.remove(0);

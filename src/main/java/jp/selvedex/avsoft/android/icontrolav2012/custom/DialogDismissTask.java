@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav2012.custom;
 
 /**
- * Forwards to the view's dismiss listener. A null listener makes run() throw.
+ * Ends the wait after init while entering: starts the view's ticker, which plays the entry.
  */
 final class DialogDismissTask implements Runnable {
 
@@ -13,6 +13,6 @@ final class DialogDismissTask implements Runnable {
 
     @Override
     public final void run() {
-        this.view.dismissListener.onDismiss();
+        this.view.mAnimator.start();
     }
 }

@@ -13,7 +13,7 @@ final class FigureEQBitmaps {
     private Bitmap background;
     private FigureEQBitmapSet[] segments;
 
-    private FigureEQBitmaps(FigureEQView view) {
+    FigureEQBitmaps(FigureEQView view) {
         this.view = view;
         // Styles are captured once here, so later reassignment of the view's style fields is not
         // seen.

@@ -438,8 +438,8 @@ public class FigureEQView extends EmphasisView {
 		int tPeroid;
 		int tCount;
 		if (mAnimator != null) {
-			tPeroid = mAnimator.getFrameIndex();
-			tCount = mAnimator.getCycleCount();
+			tPeroid = mAnimator.getCount();
+			tCount = mAnimator.getLoops();
 		} else {
 			tPeroid = 0;
 			tCount = 0;

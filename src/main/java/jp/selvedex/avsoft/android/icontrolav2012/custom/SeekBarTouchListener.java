@@ -27,8 +27,8 @@ final class SeekBarTouchListener implements View.OnTouchListener {
                 this.seekBar.stopDrag();
                 break;
             case 2:
-                this.seekBar.checkDragWindow();
-                this.seekBar.updateThumbPosition(paramMotionEvent);
+                CustomSeekBar.requestParentDisallowIntercept(this.seekBar);
+                CustomSeekBar.dragThumb(this.seekBar, paramMotionEvent);
                 break;
             default:
                 break;

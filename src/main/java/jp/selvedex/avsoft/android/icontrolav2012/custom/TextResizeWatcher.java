@@ -30,6 +30,6 @@ final class TextResizeWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Refit the text to the container's current size whenever it changes.
-        this.owner.container.resizeText(this.textView, this.owner.container.getWidth(), this.owner.container.getHeight());
+        this.owner.container.autoSize(this.textView, this.owner.container.getWidth(), this.owner.container.getHeight());
     }
 }
