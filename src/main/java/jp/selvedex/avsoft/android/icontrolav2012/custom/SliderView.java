@@ -3,6 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav2012.custom;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,8 @@ public class SliderView extends View {
     private int min = 0;
     private int max = 10;
     private boolean active = true;
+    private boolean centered = false;
+    private final Paint markPaint = new Paint();
     private OnSliderMovedListener listener = null;
     private TextView valueView = null;
     private TextView enabledView = null;
@@ -151,6 +154,12 @@ public class SliderView extends View {
         invalidate();
     }
 
+    // a centred slider marks the middle of its bar, where its zero sits
+    public final void setCentered(boolean centered) {
+        this.centered = centered;
+        invalidate();
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
@@ -161,6 +170,9 @@ public class SliderView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         bar.draw(canvas);
+        if (centered) {
+            canvas.drawLine(getWidth() / 2.0f, 0.0f, getWidth() / 2.0f, getHeight(), markPaint);
+        }
         if (active) {
             thumb.draw(canvas);
         }
