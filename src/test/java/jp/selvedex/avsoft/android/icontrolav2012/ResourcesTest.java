@@ -7,11 +7,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The numbers written in the code reach the resources their R$*.java names give them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until app.ShareModule is in the build
 public class ResourcesTest {
     @Test
     public void pinnedNumbersResolveToTheirResources() {
