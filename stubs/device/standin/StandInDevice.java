@@ -3,6 +3,8 @@
  * such device is at hand, and it is not rebuilt. It answers an SSDP M-SEARCH, serves each
  * device's description XML over HTTP and speaks the text protocol over TCP (commands end with CR,
  * replies with CR LF), keeping the state the commands change and answering every query from it.
+ * The content side (network, USB/iPod, SiriusXM lists) browses a small library of folders and
+ * tracks, with a selected row and one playing track that the keys play, pause, stop and skip.
  * Settings (system properties; a port of 0 takes any free port, read back from the fields):
  * standin.address (127.0.0.1), standin.ssdp.port (1900), standin.avr.http.port (8080),
  * standin.bdp.http.port (38400), standin.avr.tcp.port (8102), standin.bdp.tcp.port (8103).
@@ -22,9 +24,11 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 public final class StandInDevice {
 	public static final String AVR_UUID = "5f9ec1b3-ed59-11bb-8000-020000000101";
@@ -80,9 +84,19 @@ public final class StandInDevice {
 		"RGH", "01001200001000020200000000100000010000000000000000",
 		"RGI", "01001200001000020200000000100000010000000000000000",
 		"RGJ", "01001200001000020200000000100000010000000000000000",
-		"AUA", "00000000000000000000000000000000000000000000000000", "TQ", "A1\"STAND-IN\"",
+		"AUA", "00000000000000000000000000000000000000000000000000", "GHH", "00", "PR", "A01",
+		"TQA1", "\"STAND-IN FM\"", "TQA2", "\"STAND-IN AM\"", "TQB1", "\"STAND-IN NEWS\"",
 		"RGD", "<1><VSX>", "SSO", "\"" + AVR_NAME + "\"",
 	};
+
+	/** The library: each folder's name, then its rows; a row ending in "/" opens that folder. */
+	private static final String[][] FOLDERS = {
+		{ "Stand-in Media", "Music/", "Favorites/", "Intro" },
+		{ "Music", "Track One", "Track Two", "Track Three" },
+		{ "Favorites", "Track Four", "Track Five" },
+	};
+	/** Rows a list page holds at most. */
+	private static final int PAGE = 8;
 
 	public final String address;
 	public int ssdpPort, avrHttpPort, bdpHttpPort, avrTcpPort, bdpTcpPort;
@@ -92,6 +106,16 @@ public final class StandInDevice {
 	private HttpServer avrHttp, bdpHttp;
 	private ServerSocket avrTcp, bdpTcp;
 	private final List<Socket> clients = new ArrayList<Socket>();
+	/** The content side: list letter (I, H, S), folder shown, its first row on the page, selected row. */
+	private char list = 'H';
+	private int folder, first = 1, row;
+	/** The playing track (folder, row; row 0 none), its screen (0 stopped, 2 play, 3 pause, 4 ff,
+	 * 5 rew), the time its elapsed seconds started from, the seconds held while paused. */
+	private int playFolder, playRow, play;
+	private long since;
+	private int held;
+	/** True while the list, not the play screen, is what the device shows. */
+	private boolean listShown = true;
 
 	public StandInDevice() {
 		address = System.getProperty("standin.address", "127.0.0.1");
@@ -280,6 +304,14 @@ public final class StandInDevice {
 		synchronized (state) {
 			if (command.startsWith("CON")) {
 				replies.add("CON");
+			} else if (command.matches("\\?GA[IHS]|\\d\\dGF[IHS]|\\d{5}GG[IHS]|\\d\\d(IP|NW|SI)|KOF")) {
+				browse(command, replies);
+			} else if (command.equals("?TQ")) {
+				for (String key : new TreeSet<String>(state.keySet())) {
+					if (key.startsWith("TQ")) {
+						replies.add(key + state.get(key));
+					}
+				}
 			} else if (command.startsWith("?")) {
 				String key = command.substring(1);
 				for (String[] q : QUERY_KEYS) {
@@ -347,5 +379,115 @@ public final class StandInDevice {
 			}
 		}
 		return replies;
+	}
+
+	/** Runs one list or key command on the content side and answers with the page now shown. */
+	private void browse(String c, List<String> replies) {
+		if (c.endsWith("IP")) {
+			list = 'I';
+		} else if (c.endsWith("NW") || c.endsWith("SI")) {
+			list = 'H';
+		} else if (!c.equals("KOF")) {
+			list = c.charAt(c.length() - 1);
+		}
+		String[] f = FOLDERS[folder];
+		int n = c.matches("\\d+G..") ? Integer.parseInt(c.substring(0, c.length() - 3)) : 0;
+		if (c.matches("\\d+GF.") && n >= 1 && first + n - 1 < f.length) {
+			row = first + n - 1;
+			if (f[row].endsWith("/")) {
+				folder = folderOf(f[row].substring(0, f[row].length() - 1));
+				first = 1;
+				row = 0;
+			} else {
+				start(folder, row);
+			}
+		} else if (c.matches("\\d+GG.")) {
+			first = Math.max(1, Math.min(n, f.length - 1));
+		} else if (c.equals("31NW") || c.equals("18IP") || c.equals("23SI")) {
+			if (!listShown) {
+				listShown = true;
+			} else if (folder != 0) {
+				row = Arrays.asList(FOLDERS[0]).indexOf(f[0] + "/");
+				folder = 0;
+				first = 1;
+			}
+		} else if ((c.equals("10NW") || c.equals("00IP")) && playRow != 0) {
+			if (play == 3) {
+				since = System.currentTimeMillis() - held * 1000L;
+				play = 2;
+			} else if (play == 0) {
+				start(playFolder, playRow);
+			}
+			listShown = false;
+		} else if ((c.equals("11NW") || c.equals("01IP")) && play != 0) {
+			held = elapsed();
+			play = 3;
+		} else if (c.equals("20NW") || c.equals("02IP")) {
+			play = 0;
+			listShown = true;
+		} else if (c.matches("12NW|03IP|13NW|04IP|11SI") && play != 0) {
+			int next = playRow + (c.matches("12NW|03IP") ? -1 : 1);
+			String[] p = FOLDERS[playFolder];
+			if (next >= 1 && next < p.length && !p[next].endsWith("/")) {
+				start(playFolder, next);
+			} else {
+				start(playFolder, playRow);
+			}
+		} else if ((c.equals("05IP") || c.equals("06IP")) && play != 0) {
+			play = c.equals("05IP") ? 5 : 4;
+		} else if (c.equals("KOF") && play > 3) {
+			play = 2;
+		}
+		page(replies);
+	}
+
+	private static int folderOf(String name) {
+		for (int i = 0; i < FOLDERS.length; i++) {
+			if (FOLDERS[i][0].equals(name)) {
+				return i;
+			}
+		}
+		return 0;
+	}
+
+	private void start(int inFolder, int atRow) {
+		playFolder = inFolder;
+		playRow = atRow;
+		play = 2;
+		since = System.currentTimeMillis();
+		listShown = false;
+	}
+
+	private int elapsed() {
+		return play == 0 ? 0 : play == 3 ? held : (int) ((System.currentTimeMillis() - since) / 1000);
+	}
+
+	/** The page shown: count, screen (type, flags, title), range, then one line per row. */
+	private void page(List<String> replies) {
+		char x = list;
+		if (!listShown && play != 0) {
+			int s = elapsed();
+			replies.add("GB" + x + "04");
+			replies.add(String.format("GC%c%02d01010\"\"", x, play));
+			replies.add("GD" + x + "000010000100001");
+			replies.add("GE" + x + "01020\"" + FOLDERS[playFolder][playRow] + "\"");
+			replies.add(String.format("GE%c02023\"%d:%02d\"", x, s / 60, s % 60));
+			replies.add("GE" + x + "03022\"" + FOLDERS[playFolder][0] + "\"");
+			replies.add("GE" + x + "04021\"Stand-in Artist\"");
+		} else {
+			String[] f = FOLDERS[folder];
+			int last = Math.min(f.length - 1, first + PAGE - 1);
+			replies.add(String.format("GB%c%02d", x, last - first + 1));
+			replies.add("GC" + x + "01111" + (folder == 0 ? "0" : "1") + "0\"" + f[0] + "\"");
+			replies.add(String.format("GD%c%05d%05d%05d", x, first, last, f.length - 1));
+			for (int i = first; i <= last; i++) {
+				boolean dir = f[i].endsWith("/");
+				replies.add(String.format("GE%c%02d%d%02d\"%s\"", x, i - first + 1, i == row ? 1 : 0, dir ? 1 : 2,
+						dir ? f[i].substring(0, f[i].length() - 1) : f[i]));
+			}
+		}
+		if (x == 'H') {
+			replies.add("GHH" + state.get("GHH"));
+		}
 	}
 }

@@ -76,16 +76,27 @@ public class ClientConnectionTest {
 		server.close();
 	}
 
+	/** A stand-in device on 127.0.0.1 with every port free-chosen. */
+	private static StandInDevice startDevice() throws Exception {
+		for (String p : new String[] { "ssdp", "avr.http", "bdp.http", "avr.tcp", "bdp.tcp" }) {
+			System.setProperty("standin." + p + ".port", "0");
+		}
+		StandInDevice device = new StandInDevice();
+		device.start();
+		return device;
+	}
+
+	private static void stopDevice(StandInDevice device) {
+		device.stop();
+		for (String p : new String[] { "ssdp", "avr.http", "bdp.http", "avr.tcp", "bdp.tcp" }) {
+			System.clearProperty("standin." + p + ".port");
+		}
+	}
+
 	@Test
 	public void powerOnThenQueryReadsTheNewStateBack() throws Exception {
-		System.setProperty("standin.ssdp.port", "0");
-		System.setProperty("standin.avr.http.port", "0");
-		System.setProperty("standin.bdp.http.port", "0");
-		System.setProperty("standin.avr.tcp.port", "0");
-		System.setProperty("standin.bdp.tcp.port", "0");
-		StandInDevice device = new StandInDevice();
+		StandInDevice device = startDevice();
 		try {
-			device.start();
 			assertEquals(true, connection.connect("127.0.0.1", device.avrTcpPort));
 			assertEquals("CON\r\n", next());
 			connection.send("?P");
@@ -99,10 +110,36 @@ public class ClientConnectionTest {
 			connection.send("?V");
 			assertEquals("VOL082\r\n", next());
 		} finally {
-			device.stop();
-			for (String p : new String[] { "ssdp", "avr.http", "bdp.http", "avr.tcp", "bdp.tcp" }) {
-				System.clearProperty("standin." + p + ".port");
-			}
+			stopDevice(device);
+		}
+	}
+
+	@Test
+	public void listQueryAndSelectChangeWhatTheDeviceAnswers() throws Exception {
+		StandInDevice device = startDevice();
+		try {
+			assertEquals(true, connection.connect("127.0.0.1", device.avrTcpPort));
+			assertEquals("CON\r\n", next());
+			connection.send("?GAI");
+			assertEquals("GBI03\r\n", next());
+			assertEquals("GCI0111100\"Stand-in Media\"\r\n", next());
+			assertEquals("GDI000010000300003\r\n", next());
+			assertEquals("GEI01001\"Music\"\r\n", next());
+			assertEquals("GEI02001\"Favorites\"\r\n", next());
+			assertEquals("GEI03002\"Intro\"\r\n", next());
+			connection.send("02GFI");
+			assertEquals("GBI02\r\n", next());
+			assertEquals("GCI0111110\"Favorites\"\r\n", next());
+			assertEquals("GDI000010000200002\r\n", next());
+			assertEquals("GEI01002\"Track Four\"\r\n", next());
+			assertEquals("GEI02002\"Track Five\"\r\n", next());
+			connection.send("02GFI");
+			assertEquals("GBI04\r\n", next());
+			assertEquals("GCI0201010\"\"\r\n", next());
+			assertEquals("GDI000010000100001\r\n", next());
+			assertEquals("GEI01020\"Track Five\"\r\n", next());
+		} finally {
+			stopDevice(device);
 		}
 	}
 }
