@@ -398,11 +398,13 @@ public final class StandInDevice {
 				folder = folderOf(f[row].substring(0, f[row].length() - 1));
 				first = 1;
 				row = 0;
+				listShown = true;
 			} else {
 				start(folder, row);
 			}
 		} else if (c.matches("\\d+GG.")) {
 			first = Math.max(1, Math.min(n, f.length - 1));
+			listShown = true;
 		} else if (c.equals("31NW") || c.equals("18IP") || c.equals("23SI")) {
 			if (!listShown) {
 				listShown = true;
