@@ -1,0 +1,113 @@
+package jp.selvedex.avsoft.android.icontrolav2012;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+import jp.selvedex.avsoft.android.icontrolav2012.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav2012.start.StartingActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import standin.StandInDevice;
+
+/**
+ * The host's part in the tests: starts the stand-in device on 127.0.0.1, points the UPnP search at
+ * it, launches the app from its launcher activity and runs the main looper in step with real time
+ * while the app's own threads talk to the device.
+ */
+public final class AppRun {
+    private AppRun() {
+    }
+
+    public static StandInDevice startDevice() throws Exception {
+        StandInDevice device = new StandInDevice();
+        device.start();
+        System.setProperty("upnp.search.address", "127.0.0.1:" + device.ssdpPort);
+        return device;
+    }
+
+    public static StartingActivity launch() {
+        // The host reports the app's task, with the launcher activity at its root.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(RuntimeEnvironment.getApplication(), StartingActivity.class);
+        task.topActivity = task.baseActivity;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        ActivityController<StartingActivity> c = Robolectric.buildActivity(StartingActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        return c.get();
+    }
+
+    /** Runs the main looper until the condition holds, at most timeoutMs of real time. */
+    public static void runUntil(long timeoutMs, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("condition not met within " + timeoutMs + " ms");
+    }
+
+    /** Runs until the activity starts another one, and builds that one as the host would. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected, long timeoutMs) throws Exception {
+        final Intent[] started = new Intent[1];
+        runUntil(timeoutMs, () -> {
+            Intent i;
+            while ((i = shadowOf(from).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(expected.getName())) {
+                    started[0] = i;
+                }
+            }
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    private static PortalActivity portal;
+
+    /**
+     * The portal reached from the start screen connected to the stand-in AVR (start it first); the
+     * first call in a test JVM goes through the start, later ones return the same portal.
+     */
+    public static PortalActivity connectedPortal() throws Exception {
+        if (portal == null) {
+            StartingActivity start = launch();
+            ((CheckBox) start.findViewById(R.id.avr)).setChecked(true);
+            click(start, R.id.btnConnect);
+            portal = next(start, PortalActivity.class, 15000);
+        }
+        return portal;
+    }
+
+    /** The portal reached from the start screen's Demo button, with no device. */
+    public static PortalActivity demoPortal() throws Exception {
+        if (portal == null) {
+            StartingActivity start = launch();
+            click(start, R.id.btnDemo);
+            portal = next(start, PortalActivity.class, 5000);
+        }
+        return portal;
+    }
+
+    public static void click(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        if (v == null) {
+            fail("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        v.performClick();
+    }
+}
