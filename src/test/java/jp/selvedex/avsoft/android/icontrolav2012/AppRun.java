@@ -30,7 +30,11 @@ public final class AppRun {
     private AppRun() {
     }
 
+    /** The stand-in on free ports (the app reads them from SSDP and the description). */
     public static StandInDevice startDevice() throws Exception {
+        for (String p : new String[] {"ssdp", "avr.http", "bdp.http", "avr.tcp", "bdp.tcp"}) {
+            System.setProperty("standin." + p + ".port", "0");
+        }
         StandInDevice device = new StandInDevice();
         device.start();
         System.setProperty("upnp.search.address", "127.0.0.1:" + device.ssdpPort);
