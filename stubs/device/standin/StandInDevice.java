@@ -34,7 +34,7 @@ public final class StandInDevice {
 	public static final String AVR_UUID = "5f9ec1b3-ed59-11bb-8000-020000000101";
 	public static final String BDP_UUID = "5f9ec1b3-ed59-11bc-8000-020000000102";
 	public static final String AVR_NAME = "Stand-in AVR";
-	public static final String AVR_MODEL = "VSX-STANDIN";
+	public static final String AVR_MODEL = "AVR-STANDIN";
 
 	/** Replies to the commands that carry no value: command, reply key, new value. */
 	private static final String[][] SWITCHES = {
@@ -86,7 +86,7 @@ public final class StandInDevice {
 		"RGJ", "01001200001000020200000000100000010000000000000000",
 		"AUA", "00000000000000000000000000000000000000000000000000", "GHH", "00", "PR", "A01",
 		"TQA1", "\"STAND-IN FM\"", "TQA2", "\"STAND-IN AM\"", "TQB1", "\"STAND-IN NEWS\"",
-		"RGD", "<1><VSX>", "SSO", "\"" + AVR_NAME + "\"",
+		"RGD", "<1><AVR>", "SSO", "\"" + AVR_NAME + "\"",
 	};
 
 	/** The library: each folder's name, then its rows; a row ending in "/" opens that folder. */
