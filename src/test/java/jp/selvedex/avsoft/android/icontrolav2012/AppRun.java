@@ -8,6 +8,10 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,6 +23,8 @@ import jp.selvedex.avsoft.android.icontrolav2012.start.StartingActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import standin.StandInDevice;
 
 /**
@@ -113,5 +119,34 @@ public final class AppRun {
             fail("no view " + activity.getResources().getResourceEntryName(id));
         }
         v.performClick();
+    }
+
+    /**
+     * Draws the activity's window once, as the host's display does on each frame (Robolectric
+     * draws nothing by itself); views whose animation steps in onDraw need it.
+     */
+    public static void draw(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(),
+                    root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    /** The phone's accelerometer: added before a screen lists its sensors. */
+    public static Sensor accelerometer() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE);
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(sensor);
+        return sensor;
+    }
+
+    /** The phone is tilted: the accelerometer reports x, y, z (m/s²) to the listeners registered. */
+    public static void tilt(Sensor sensor, float x, float y, float z) {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensor).setValues(new float[] {x, y, z}).build());
     }
 }
