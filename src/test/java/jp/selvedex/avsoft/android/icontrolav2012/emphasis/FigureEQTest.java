@@ -41,7 +41,7 @@ public class FigureEQTest {
     @Test
     public void drawSaveResetLoad() throws Exception {
         device = AppRun.startDevice();
-        device.state.put("ATB", "0058565452504846444250");
+        device.state.put("ATB", "0070305452504846444250");
         PortalActivity portal = AppRun.connectedPortal();
         AppRun.click(portal, R.id.emphasis);
         EmphasisActivity emphasis = AppRun.next(portal, EmphasisActivity.class, 5000);
@@ -50,8 +50,9 @@ public class FigureEQTest {
         AppRun.click(emphasis, R.id.RadioButtonEmphasis2);
         screen = AppRun.next(emphasis, FigureEQActivity.class, 5000);
 
-        // Wire value 62 - level: "58" is level 4 ... "42" level 20.
-        int[] loaded = {4, 6, 8, 10, 12, 14, 16, 18, 20};
+        // Wire value 62 - level: "54" is level 8 ... "42" level 20; "70" and "30" lie outside
+        // 0..24 and clamp to its ends.
+        int[] loaded = {0, 24, 8, 10, 12, 14, 16, 18, 20};
         AppRun.runUntil(5000, () -> Arrays.equals(loaded, screen.eqView.getLevels(null)));
 
         // A line along the top of the columns (level 0) once the entering curve has played.
