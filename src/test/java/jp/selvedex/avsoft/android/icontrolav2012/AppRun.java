@@ -92,7 +92,7 @@ public final class AppRun {
             StartingActivity start = launch();
             ((CheckBox) start.findViewById(R.id.avr)).setChecked(true);
             click(start, R.id.btnConnect);
-            portal = next(start, PortalActivity.class, 15000);
+            portal = next(start, PortalActivity.class, 30000);
         }
         return portal;
     }

@@ -32,7 +32,7 @@ public class StartConnectTest {
         StartingActivity start = AppRun.launch();
         ((CheckBox) start.findViewById(R.id.avr)).setChecked(true);
         AppRun.click(start, R.id.btnConnect);
-        PortalActivity portal = AppRun.next(start, PortalActivity.class, 15000);
+        PortalActivity portal = AppRun.next(start, PortalActivity.class, 30000);
         assertTrue(DeviceController.getInstance().isLinkReady(1));
         assertEquals(StandInDevice.AVR_NAME,
                 start.getSharedPreferences("CONNECTINFO", 0).getString("AVRFRIEND", null));

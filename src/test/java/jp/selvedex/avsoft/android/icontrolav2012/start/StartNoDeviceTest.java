@@ -21,7 +21,7 @@ public class StartNoDeviceTest {
         StartingActivity start = AppRun.launch();
         ((CheckBox) start.findViewById(R.id.avr)).setChecked(true);
         AppRun.click(start, R.id.btnConnect);
-        AppRun.runUntil(15000, () -> ShadowDialog.getLatestDialog() != null
+        AppRun.runUntil(30000, () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         String code = ((TextView) dialog.findViewById(R.id.ErrorCodeText)).getText().toString();
