@@ -114,4 +114,31 @@ public final class AppRun {
         }
         v.performClick();
     }
+
+    /**
+     * As next(), for an activity built in an earlier test of the same class: it starts activities
+     * through the instrumentation it was attached to, which the host swaps for each test, and the
+     * host's task report is reset for each test too.
+     */
+    public static <T extends Activity> T nextFromEarlier(Activity from, Class<T> expected, long timeoutMs)
+            throws Exception {
+        final Object host = org.robolectric.shadow.api.Shadow.extract(
+                org.robolectric.util.ReflectionHelpers.getField(from, "mInstrumentation"));
+        final Intent[] started = new Intent[1];
+        runUntil(timeoutMs, () -> {
+            Intent i;
+            while ((i = org.robolectric.util.ReflectionHelpers.callInstanceMethod(host, "getNextStartedActivity")) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(expected.getName())) {
+                    started[0] = i;
+                }
+            }
+            return started[0] != null;
+        });
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(RuntimeEnvironment.getApplication(), StartingActivity.class);
+        task.topActivity = task.baseActivity;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
 }
