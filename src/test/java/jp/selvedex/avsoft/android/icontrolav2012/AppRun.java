@@ -8,6 +8,8 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,6 +21,8 @@ import jp.selvedex.avsoft.android.icontrolav2012.start.StartingActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import standin.StandInDevice;
 
 /**
@@ -113,5 +117,22 @@ public final class AppRun {
             fail("no view " + activity.getResources().getResourceEntryName(id));
         }
         v.performClick();
+    }
+
+    /** The host's accelerometer, as a phone has one (added once); tilt() sends its readings. */
+    public static Sensor accelerometer() {
+        SensorManager m = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        if (m.getSensorList(Sensor.TYPE_ACCELEROMETER).isEmpty()) {
+            shadowOf(m).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        }
+        return m.getSensorList(Sensor.TYPE_ACCELEROMETER).get(0);
+    }
+
+    /** Tilts the host: one accelerometer reading (x, y, z in m/s2) to every registered listener. */
+    public static void tilt(float x, float y, float z) {
+        SensorManager m = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(m).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(accelerometer()).setValues(new float[] {x, y, z})
+                        .setTimestamp(System.nanoTime()).build());
     }
 }

@@ -1,0 +1,33 @@
+package jp.selvedex.avsoft.android.icontrolav2012.soundexp;
+
+import jp.selvedex.avsoft.android.icontrolav2012.AppRun;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Tilting the phone sets the physics gravity: the knob balls roll to the low side. */
+@RunWith(RobolectricTestRunner.class)
+public class SoundExpTiltTest extends SoundExpRun {
+    @Test
+    public void tiltRollsTheKnobsToTheLowSide() throws Exception {
+        open(true);
+        float w = v.getWidth();
+        AppRun.tilt(9.8f, 0, 0);
+        AppRun.runUntil(15000, () -> meanX() < w / 3);
+        AppRun.tilt(-9.8f, 0, 0);
+        AppRun.runUntil(15000, () -> meanX() > w * 2 / 3);
+    }
+
+    /** Mean x of the balls under physics, once all of them are in (NaN before). */
+    float meanX() {
+        float sum = 0;
+        for (Object o : v.drawables) {
+            ChildComponent c = (ChildComponent) o;
+            if (c.component == null) {
+                return Float.NaN;
+            }
+            sum += c.transformFor(v.states[0]).x;
+        }
+        return sum / v.drawables.size();
+    }
+}
