@@ -133,13 +133,13 @@ public final class AppRun {
         }
     }
 
-    /** The phone's accelerometer: added before a screen lists its sensors. */
+    /** The host's accelerometer, as a phone has one (added once, before a screen lists its sensors). */
     public static Sensor accelerometer() {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.SENSOR_SERVICE);
-        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(sensors).addSensor(sensor);
-        return sensor;
+        SensorManager m = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        if (m.getSensorList(Sensor.TYPE_ACCELEROMETER).isEmpty()) {
+            shadowOf(m).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        }
+        return m.getSensorList(Sensor.TYPE_ACCELEROMETER).get(0);
     }
 
     /** The phone is tilted: the accelerometer reports x, y, z (m/s²) to the listeners registered. */
@@ -147,7 +147,12 @@ public final class AppRun {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(sensor).setValues(new float[] {x, y, z}).build());
+                .setSensor(sensor).setValues(new float[] {x, y, z}).setTimestamp(System.nanoTime()).build());
+    }
+
+    /** Tilts the host: one accelerometer reading to every registered listener. */
+    public static void tilt(float x, float y, float z) {
+        tilt(accelerometer(), x, y, z);
     }
 
     /**
