@@ -114,4 +114,12 @@ public final class AppRun {
         }
         v.performClick();
     }
+
+    /** The settings screen as the user reaches it: the portal's Control button, then the header's settings button. */
+    public static jp.selvedex.avsoft.android.icontrolav2012.setting.SettingActivity settings(PortalActivity portal) throws Exception {
+        click(portal, R.id.control);
+        Activity control = next(portal, jp.selvedex.avsoft.android.icontrolav2012.control.ControlActivity.class, 5000);
+        click(control, R.id.header_menu_setting);
+        return next(control, jp.selvedex.avsoft.android.icontrolav2012.setting.SettingActivity.class, 5000);
+    }
 }
