@@ -10,8 +10,9 @@ final class ItemListRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         ContentSource source = activity.getIconView();
-        // Reads selectedIndex when run, so a delayed post uses the latest scroll position.
-        if (source != null)
+        // Reads selectedIndex when run, so a delayed post uses the latest scroll position. A list
+        // already closed for another screen reports no scroll.
+        if (source != null && !activity.isFinishing())
             source.selectIndex(activity.selectedIndex);
     }
 }
