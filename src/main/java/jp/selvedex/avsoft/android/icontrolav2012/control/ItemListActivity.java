@@ -36,6 +36,10 @@ public class ItemListActivity extends ItemBaseActivity {
 	public final void handleConnectMessage(Message msg) {
 		// super runs first so the current source is updated before the list state is parsed.
 		super.handleConnectMessage(msg);
+		// The source keeps the page as well: the play screen opened from here reads it on resume.
+		if (getIconView() != null) {
+			getIconView().handleRecEvent(msg);
+		}
 		applyMessage(itemState, msg.what, msg.obj);
 	}
 
