@@ -48,15 +48,19 @@ public final class AppRun {
     }
 
     public static StartingActivity launch() {
-        // The host reports the app's task, with the launcher activity at its root.
+        reportTask();
+        ActivityController<StartingActivity> c = Robolectric.buildActivity(StartingActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        return c.get();
+    }
+
+    /** The host reports the app's task, with the launcher activity at its root. */
+    private static void reportTask() {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.baseActivity = new ComponentName(RuntimeEnvironment.getApplication(), StartingActivity.class);
         task.topActivity = task.baseActivity;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
-        ActivityController<StartingActivity> c = Robolectric.buildActivity(StartingActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        return c.get();
     }
 
     /** Runs the main looper until the condition holds, at most timeoutMs of real time. */
@@ -174,11 +178,7 @@ public final class AppRun {
             }
             return started[0] != null;
         });
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.baseActivity = new ComponentName(RuntimeEnvironment.getApplication(), StartingActivity.class);
-        task.topActivity = task.baseActivity;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
+        reportTask();
         return Robolectric.buildActivity(expected, started[0]).setup().get();
     }
 

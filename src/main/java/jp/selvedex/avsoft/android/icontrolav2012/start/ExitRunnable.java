@@ -1,7 +1,9 @@
 package jp.selvedex.avsoft.android.icontrolav2012.start;
 
 /**
- * Friendly name received after authentication: the AVR is done and the next device is taken.
+ * The AVR is done (friendly name received, authentication refused, or the authentication timer
+ * expired with whatever wakeUp recorded), and the next device is taken; checkSearchResult shows
+ * the result once nothing else is pending.
  */
 final class ExitRunnable implements Runnable {
 	final StartingActivity activity;

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import jp.selvedex.avsoft.android.device.DeviceInfo;
 import jp.selvedex.avsoft.android.icontrolav2012.R;
 import jp.selvedex.avsoft.android.icontrolav2012.base.AppLog;
+import jp.selvedex.avsoft.android.icontrolav2012.base.BackKeyListener;
 import jp.selvedex.avsoft.android.icontrolav2012.base.BaseActivity;
 import jp.selvedex.avsoft.android.icontrolav2012.base.TimeoutCallback;
 import jp.selvedex.avsoft.android.icontrolav2012.base.TimeoutTimer;
@@ -53,7 +54,7 @@ implements Handler.Callback, CompoundButton.OnCheckedChangeListener, VoidCallbac
 	int m_iConnectMode_old = 0;
 	int m_iConnectMode_temp = 0;
 	int m_iDeviceSel = 0;
-	private DialogInterface.OnKeyListener m_cDialogListener = new DialogKeyListener(this);
+	private DialogInterface.OnKeyListener m_cDialogListener = new BackKeyListener(this);
 	private SharedPreferences m_cSettings;
 	private Handler m_cHandler;
 	private Handler m_cHandlerUi;
@@ -340,7 +341,7 @@ implements Handler.Callback, CompoundButton.OnCheckedChangeListener, VoidCallbac
 			}
 			switch (m_iAuthStatus) {
 			case 1:
-				m_cHandlerUi.post(new ShowDialogRunnable(this));
+				m_cHandlerUi.post(new ExitRunnable(this));
 				break;
 			case 2:
 				DeviceController.getInstance().requestSso();
@@ -378,7 +379,7 @@ implements Handler.Callback, CompoundButton.OnCheckedChangeListener, VoidCallbac
 			DeviceController.getInstance().disconnectLink(1);
 		}
 		/* Process main thread */
-		m_cHandlerUi.post(new RetryRunnable(this));
+		m_cHandlerUi.post(new ExitRunnable(this));
 	}
 	/**
 	 * Handling of message
