@@ -100,7 +100,8 @@ public final class StandInDevice {
 
 	public final String address;
 	public int ssdpPort, avrHttpPort, bdpHttpPort, avrTcpPort, bdpTcpPort;
-	/** The AVR's state by reply key; "BDP" holds the last command the BDP got. */
+	/** The AVR's state by reply key; "BDP" holds the last command the BDP got; "MSG", while set, is
+	 * the message the content side shows in place of its page (a source still loading). */
 	public final Map<String, String> state = new HashMap<String, String>();
 	private DatagramSocket ssdp;
 	private HttpServer avrHttp, bdpHttp;
@@ -464,10 +465,16 @@ public final class StandInDevice {
 		return play == 0 ? 0 : play == 3 ? held : (int) ((System.currentTimeMillis() - since) / 1000);
 	}
 
-	/** The page shown: count, screen (type, flags, title), range, then one line per row. */
+	/** The page shown: count, screen (type, flags, title), range, then one line per row; a message
+	 * page is type 00 with one line. */
 	private void page(List<String> replies) {
 		char x = list;
-		if (!listShown && play != 0) {
+		if (state.get("MSG") != null) {
+			replies.add("GB" + x + "01");
+			replies.add("GC" + x + "0000100\"" + FOLDERS[folder][0] + "\"");
+			replies.add("GD" + x + "000010000100001");
+			replies.add("GE" + x + "01000\"" + state.get("MSG") + "\"");
+		} else if (!listShown && play != 0) {
 			int s = elapsed();
 			replies.add("GB" + x + "04");
 			replies.add(String.format("GC%c%02d01010\"\"", x, play));
