@@ -7,7 +7,8 @@
  * tracks, with a selected row and one playing track that the keys play, pause, stop and skip.
  * Settings (system properties; a port of 0 takes any free port, read back from the fields):
  * standin.address (127.0.0.1), standin.ssdp.port (1900), standin.avr.http.port (8080),
- * standin.bdp.http.port (38400), standin.avr.tcp.port (8102), standin.bdp.tcp.port (8103).
+ * standin.bdp.http.port (38400), standin.avr.tcp.port (8102), standin.bdp.tcp.port (8103),
+ * standin.avr.model (AVR_MODEL), standin.avr.uuid (AVR_UUID).
  */
 package standin;
 
@@ -100,6 +101,8 @@ public final class StandInDevice {
 
 	public final String address;
 	public int ssdpPort, avrHttpPort, bdpHttpPort, avrTcpPort, bdpTcpPort;
+	/** The AVR's model name and uuid, as its description and SSDP answer give them. */
+	public final String avrModel, avrUuid;
 	/** The AVR's state by reply key; "BDP" holds the last command the BDP got. */
 	public final Map<String, String> state = new HashMap<String, String>();
 	private DatagramSocket ssdp;
@@ -124,6 +127,8 @@ public final class StandInDevice {
 		bdpHttpPort = Integer.getInteger("standin.bdp.http.port", 38400);
 		avrTcpPort = Integer.getInteger("standin.avr.tcp.port", 8102);
 		bdpTcpPort = Integer.getInteger("standin.bdp.tcp.port", 8103);
+		avrModel = System.getProperty("standin.avr.model", AVR_MODEL);
+		avrUuid = System.getProperty("standin.avr.uuid", AVR_UUID);
 		for (int i = 0; i < START.length; i += 2) {
 			state.put(START[i], START[i + 1]);
 		}
@@ -184,8 +189,8 @@ public final class StandInDevice {
 				+ "<deviceType>urn:schemas-upnp-org:device:MediaRenderer:1</deviceType>\n"
 				+ "<friendlyName>" + (avr ? AVR_NAME : "Stand-in BDP") + "</friendlyName>\n"
 				+ "<manufacturer>Stand-in</manufacturer>\n"
-				+ "<modelName>" + (avr ? AVR_MODEL : "BDP-STANDIN") + "</modelName>\n"
-				+ "<UDN>uuid:" + (avr ? AVR_UUID : BDP_UUID) + "</UDN>\n"
+				+ "<modelName>" + (avr ? avrModel : "BDP-STANDIN") + "</modelName>\n"
+				+ "<UDN>uuid:" + (avr ? avrUuid : BDP_UUID) + "</UDN>\n"
 				+ "<av:X_ipRemoteReady>1</av:X_ipRemoteReady>\n"
 				+ "<av:X_ipRemoteTcpPort>" + (avr ? avrTcpPort : bdpTcpPort) + "</av:X_ipRemoteTcpPort>\n"
 				+ "</device>\n" + "</root>\n";
@@ -221,7 +226,7 @@ public final class StandInDevice {
 					continue;
 				}
 				for (int i = 0; i < 2; i++) {
-					String uuid = (i == 0) ? AVR_UUID : BDP_UUID;
+					String uuid = (i == 0) ? avrUuid : BDP_UUID;
 					int port = (i == 0) ? avrHttpPort : bdpHttpPort;
 					byte[] reply = ("HTTP/1.1 200 OK\r\n" + "CACHE-CONTROL: max-age=1800\r\n" + "EXT:\r\n"
 							+ "LOCATION: http://" + address + ":" + port + "/description.xml\r\n"
