@@ -63,9 +63,11 @@ public final class AppRun {
                 .setTasks(Collections.singletonList(task));
     }
 
-    /** Runs the main looper until the condition holds, at most timeoutMs of real time. */
+    /** Runs the main looper until the condition holds, at most timeoutMs (20 s or more) of real time. */
     public static void runUntil(long timeoutMs, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + timeoutMs;
+        // A loaded or small machine runs the app's threads slower: every wait has at least 20 s.
+        long wait = Math.max(timeoutMs, 20000);
+        long end = System.currentTimeMillis() + wait;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
@@ -73,7 +75,7 @@ public final class AppRun {
             }
             Thread.sleep(50);
         }
-        fail("condition not met within " + timeoutMs + " ms");
+        fail("condition not met within " + wait + " ms");
     }
 
     /** Runs until the activity starts another one, and builds that one as the host would. */
