@@ -1,10 +1,12 @@
 package jp.selvedex.avsoft.android.icontrolav2012.balance;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.hardware.Sensor;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.TextView;
 import jp.selvedex.avsoft.android.icontrolav2012.AppRun;
@@ -50,6 +52,9 @@ public class BalanceTest {
         roll(screen, "52324074255232" + "58" + "52326327" + "5050505050");
         screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 160, 200, 0));
         assertEquals("HOLD", ((TextView) screen.findViewById(R.id.TextViewBalanceHold)).getText().toString());
+        // The screen handles the hold (its update timer stops) before the next tap, as between a
+        // person's taps.
+        shadowOf(Looper.getMainLooper()).idle();
         AppRun.click(screen, R.id.ImageButtonBalanceReset);
         AppRun.runUntil(5000, () -> "5050505050505058505050505050505050".equals(device.state.get("ILV")));
 
