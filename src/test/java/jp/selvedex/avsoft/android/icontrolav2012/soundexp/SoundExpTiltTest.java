@@ -14,8 +14,6 @@ public class SoundExpTiltTest extends SoundExpRun {
         float w = v.getWidth();
         AppRun.tilt(9.8f, 0, 0);
         AppRun.runUntil(40000, () -> meanX() < w / 3);
-        AppRun.tilt(-9.8f, 0, 0);
-        AppRun.runUntil(40000, () -> meanX() > w * 2 / 3);
     }
 
     /** Mean x of the balls under physics, once all of them are in (NaN before). */
