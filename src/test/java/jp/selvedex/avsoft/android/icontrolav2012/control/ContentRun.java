@@ -50,6 +50,14 @@ final class ContentRun {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
+    /**
+     * Waits, as a person's pace would, until the screen takes taps: the device's reply has set its
+     * content source (until then its list and play buttons drop them).
+     */
+    static void ready(ItemBaseActivity screen) throws Exception {
+        AppRun.runUntil(5000, () -> screen.getIconView() != null);
+    }
+
     /** Lets a list's delayed scroll report go out, as a user's look at the list would. */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -41,6 +41,7 @@ public class ContentScreenTest {
         AppRun.runUntil(10000, () -> state.pageCount == 1 && state.itemCount == 3);
         ListView rows = (ListView) content.findViewById(2131165299);
         AppRun.runUntil(5000, () -> rows.getChildCount() == 3);
+        ContentRun.ready(content);
         assertEquals("Intro", ((TextView) rows.getChildAt(2).findViewById(2131165335)).getText().toString());
         ContentRun.settle();
 

@@ -33,6 +33,7 @@ public class ItemScreensTest {
         ItemListActivity list = AppRun.next(message, ItemListActivity.class, 10000);
         assertEquals("44", device.state.get("FN"));
         AppRun.runUntil(5000, () -> list.itemState.itemCount == 3 && list.selectedOffset > 0);
+        ContentRun.ready(list);
         ContentRun.settle();
 
         // A folder row opens the folder on the same screen.
@@ -47,6 +48,7 @@ public class ItemScreensTest {
         ItemPlayActivity play = AppRun.next(list, ItemPlayActivity.class, 10000);
         TextView title = (TextView) play.findViewById(R.id.textView1);
         AppRun.runUntil(5000, () -> "Track Four".contentEquals(title.getText()) && play.playState == 1);
+        ContentRun.ready(play);
         ContentRun.settle();
 
         ContentRun.touch(play.findViewById(R.id.stop));
