@@ -22,7 +22,7 @@ final class DeviceConnectCallback implements StringsCallback {
 	public final void onResults(String[] res) {
 		DeviceInfo device = new DeviceInfo();
 		device.modelName = res[0];
-		device.friendlyName = res[1];
+		device.udn = res[1];
 		device.uuid = res[2];
 		device.ipAddress = slot.ipAddress;
 		device.macAddress = slot.macAddress;

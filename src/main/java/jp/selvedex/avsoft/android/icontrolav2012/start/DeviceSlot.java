@@ -35,7 +35,7 @@ final class DeviceSlot {
 	 */
 	final void assign(DeviceInfo device) {
 		hostName = device.modelName;
-		friendlyName = device.friendlyName;
+		friendlyName = device.udn;
 		ipAddress = device.ipAddress;
 		macAddress = device.macAddress;
 	}
