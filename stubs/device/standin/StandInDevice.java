@@ -67,6 +67,12 @@ public final class StandInDevice {
 		{ "P", "PWR" }, { "AP", "APR" }, { "BP", "BPR" }, { "V", "VOL" }, { "M", "MUT" }, { "Z2M", "Z2MUT" },
 		{ "Z3M", "Z3MUT" }, { "F", "FN" }, { "ZS", "Z2F" }, { "ZT", "Z3F" }, { "L", "LM" },
 	};
+	/** The listening mode (LM) a device reports for each mode set (SR) the app sends: SR, LM. */
+	private static final int[] LISTENING = {
+		3, 527, 4, 528, 5, 1025, 6, 1025, 7, 1537, 8, 1793, 10, 257, 50, 769, 100, 513, 101, 513, 102, 515,
+		103, 514, 104, 517, 105, 516, 106, 518, 107, 522, 109, 524, 110, 523, 112, 525, 116, 519, 117, 521,
+		118, 520, 151, 1281, 152, 2177,
+	};
 	/** The state a fresh device starts with: reply key, value. */
 	private static final String[] START = {
 		"PWR", "1", "APR", "1", "BPR", "1", "ZEP", "1", "VOL", "081", "ZV", "40", "YV", "40",
@@ -376,7 +382,11 @@ public final class StandInDevice {
 						state.put(key, value);
 						replies.add(key + value);
 						if (key.equals("SR")) {
-							state.put("LM", String.format("%04x", Integer.parseInt(value)));
+							for (int i = 0; i < LISTENING.length; i += 2) {
+								if (LISTENING[i] == Integer.parseInt(value)) {
+									state.put("LM", String.format("%04x", LISTENING[i + 1]));
+								}
+							}
 							replies.add("LM" + state.get("LM"));
 						}
 						return replies;
@@ -482,7 +492,9 @@ public final class StandInDevice {
 		} else if (!listShown && play != 0) {
 			int s = elapsed();
 			replies.add("GB" + x + "04");
-			replies.add(String.format("GC%c%02d01010\"\"", x, play));
+			// SiriusXM (input 40) says in flag 4 that it has a next channel to offer.
+			boolean next = "40".equals(state.get("FN")) && playRow + 1 < FOLDERS[playFolder].length;
+			replies.add(String.format("GC%c%02d01%c10\"\"", x, play, next ? '1' : '0'));
 			replies.add("GD" + x + "000010000100001");
 			replies.add("GE" + x + "01020\"" + FOLDERS[playFolder][playRow] + "\"");
 			replies.add(String.format("GE%c02023\"%d:%02d\"", x, s / 60, s % 60));

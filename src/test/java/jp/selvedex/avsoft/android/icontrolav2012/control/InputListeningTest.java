@@ -78,10 +78,11 @@ public class InputListeningTest {
         TextView shown = (TextView) l.findViewById(R.id.TextViewListionMode);
         assertEquals(R.id.ListenModeradioBtnOptimu, ((RadioGroup) l.findViewById(R.id.radiogroupListionModeChange)).getCheckedRadioButtonId());
         l.findViewById(R.id.RadioButtonMovie).performClick();
-        // The click is undone until the device reports the mode (SR0106, then LM006a).
+        // The click is undone until the device reports the mode in effect (SR0106, then LM0206).
         assertTrue(group.getCheckedRadioButtonId() != R.id.RadioButtonMovie);
         AppRun.runUntil(5000, () -> "0106".equals(device().state.get("SR")));
-        AppRun.runUntil(5000, () -> !"---".equals(shown.getText().toString()));
+        AppRun.runUntil(5000, () -> group.getCheckedRadioButtonId() == R.id.RadioButtonMovie);
+        assertEquals("EXPANDED THEATER", shown.getText().toString());
         // The third tab sends the source group's commands: Direct is 0005SR.
         l.findViewById(R.id.ListenModeradioBtnOther).performClick();
         AppRun.runUntil(5000, () -> l.findViewById(R.id.ScrollView03).getVisibility() == 0);

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.StandInDevice;
 
-/** The SiriusXM row: list screen, then a channel plays on the SiriusXM play screen. */
+/** The SiriusXM row: list screen, then a channel plays on the SiriusXM play screen, with its Option. */
 @RunWith(RobolectricTestRunner.class)
 public class SiriusPlayTest {
     StandInDevice device;
@@ -35,6 +35,7 @@ public class SiriusPlayTest {
         ItemMessageActivity message = AppRun.next(sel, ItemMessageActivity.class, 5000);
         ItemListActivity list = AppRun.next(message, ItemListActivity.class, 10000);
         AppRun.runUntil(5000, () -> list.itemState.itemCount == 3 && list.selectedOffset > 0);
+        ContentRun.ready(list);
         ContentRun.settle();
         ((ListView) list.findViewById(R.id.listViewPage)).performItemClick(null, 0, 1);
         AppRun.runUntil(5000, () -> list.itemState.getEntry(1) != null
@@ -48,9 +49,14 @@ public class SiriusPlayTest {
         AppRun.runUntil(5000, () -> "Track One".contentEquals(song.getText()));
         assertEquals("Stand-in Artist", ((TextView) sirius.findViewById(R.id.textView1)).getText().toString());
         assertEquals("Music", ((TextView) sirius.findViewById(R.id.textView3)).getText().toString());
-        assertEquals(View.INVISIBLE, sirius.optionButton.getVisibility());
+        // A next channel is on offer: the Option button shows.
+        AppRun.runUntil(5000, () -> sirius.optionButton.getVisibility() == View.VISIBLE);
 
         sirius.findViewById(R.id.next).performClick();
         AppRun.runUntil(5000, () -> "Track Two".contentEquals(song.getText()));
+
+        // Option sends 23SI: the device shows its list again, and the list screen opens.
+        sirius.optionButton.performClick();
+        AppRun.next(sirius, ItemListActivity.class, 10000);
     }
 }
