@@ -13,6 +13,8 @@ import android.widget.ListView;
 import jp.selvedex.avsoft.android.icontrolav2012.AppRun;
 import jp.selvedex.avsoft.android.icontrolav2012.R;
 import jp.selvedex.avsoft.android.icontrolav2012.common.InputItem;
+import jp.selvedex.avsoft.android.icontrolav2012.control.ControlActivity;
+import jp.selvedex.avsoft.android.icontrolav2012.control.InputSelActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandInDevice;
 
-/** Input edit: rename sends the name to the device; edit mode reorders by drag and keeps the order. */
+/**
+ * Input edit: rename sends the name to the device; edit mode reorders by drag and keeps the order;
+ * a tap on an input's box leaves it out of input select.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InputEditTest {
     StandInDevice device;
@@ -50,6 +55,26 @@ public class InputEditTest {
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppRun.runUntil(5000, () -> "1Stand-in TV".equals(device.state.get(key)));
 
+        // Outside edit mode a tap on an input's box takes it off the input select screen (saved
+        // with the list below).
+        int row = 0;
+        while (((InputItem) list.getAdapter().getItem(row)).getCode() != 15) {
+            row++;
+        }
+        View box = list.getChildAt(row).findViewById(R.id.itemInputeditCheckname);
+        int[] boxAt = new int[2];
+        int[] listAt = new int[2];
+        box.getLocationInWindow(boxAt);
+        list.getLocationInWindow(listAt);
+        float x = boxAt[0] - listAt[0] + box.getWidth() / 2f;
+        float y = boxAt[1] - listAt[1] + box.getHeight() / 2f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent ev = MotionEvent.obtain(0, 0, action, x, y, 0);
+            list.dispatchTouchEvent(ev);
+            ev.recycle();
+        }
+        assertTrue(((InputItem) list.getAdapter().getItem(row)).isEnabled());
+
         AppRun.click(edit, R.id.header_menu_setting);
         assertTrue(edit.editMode);
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,6 +90,17 @@ public class InputEditTest {
         assertEquals(moved, list.getAdapter().getItem(2));
         assertTrue(edit.items.indexOf(moved) > edit.items.indexOf(second));
         assertTrue(edit.getFileStreamPath("InputItemList.dat").exists());
+
+        // The input select screen reads the saved list: the input taken off is not among its rows.
+        AppRun.click(AppRun.connectedPortal(), R.id.control);
+        ControlActivity control = AppRun.next(AppRun.connectedPortal(), ControlActivity.class, 5000);
+        AppRun.click(control, R.id.inputSel);
+        InputSelActivity sel = AppRun.next(control, InputSelActivity.class, 5000);
+        ListView inputs = (ListView) sel.findViewById(R.id.iconList);
+        AppRun.runUntil(5000, () -> inputs.getAdapter() != null && inputs.getAdapter().getCount() > 0);
+        for (int i = 0; i < inputs.getAdapter().getCount(); i++) {
+            assertTrue(((InputItem) inputs.getAdapter().getItem(i)).getCode() != 15);
+        }
     }
 
     private static void touch(ListView list, int action, int row) {
