@@ -34,7 +34,9 @@ public class StartConnectTest {
         AppRun.click(start, R.id.btnConnect);
         PortalActivity portal = AppRun.next(start, PortalActivity.class, 30000);
         assertTrue(DeviceController.getInstance().isLinkReady(1));
-        assertEquals(StandInDevice.AVR_NAME,
+        // The name saved is the one the app keeps for the device (DeviceInfo.udn), as device
+        // selection shows it; its ?SSO answer names it from the next start on (StartSavedDeviceTest).
+        assertEquals(start.m_cDeviceAvr_info.udn,
                 start.getSharedPreferences("CONNECTINFO", 0).getString("AVRFRIEND", null));
         assertTrue(portal.findViewById(R.id.animation1) != null);
     }
