@@ -36,14 +36,16 @@ final class InputItemDragListener implements OnRangeChangedListener,
 	}
 
 	/**
-	 * On drop, items gets currentItem just before target's index after removal: B onto D in
-	 * [A,B,C,D] gives [A,C,B,D].
+	 * On drop, items gets currentItem beside target on the side the list shows it: B onto D in
+	 * [A,B,C,D] gives [A,C,D,B].
 	 */
 	public final void onBandChanged(int remove, int insert) {	// ドロップ時処理
 		Log.d("pioneer", "drop(" + remove + "," + insert + ")");
 		if (activity.currentItem != null) {
+			ArrayAdapter<InputItem> adaptor = activity.getMessageText();
 			activity.items.remove(activity.currentItem);
-			activity.items.add(activity.items.indexOf(target),
+			activity.items.add(activity.items.indexOf(target)
+					+ (adaptor.getPosition(target) < adaptor.getPosition(activity.currentItem) ? 1 : 0),
 					activity.currentItem);
 
 			activity.getMessageText().notifyDataSetInvalidated();

@@ -38,13 +38,12 @@ abstract class ViewState {
 				postTransition(transitionTarget, transitionTarget != null);
 			}
 		};
-		// Re-enters the remembered state with a transition from this one and makes it active. With
-		// none remembered, activeState becomes null.
+		// Re-enters the remembered state with a transition from this one and makes it active; it
+		// keeps the state it returns to. With none remembered, activeState becomes null.
 		exitAction = new Runnable() {
 			public final void run() {
 				onUpdate();
 				if (nextState != null) {
-					nextState.nextState = ViewState.this;
 					nextState.onEnter(ViewState.this);
 					nextState.enterTime = System.currentTimeMillis();
 					nextState.transitionTarget = ViewState.this;

@@ -80,15 +80,17 @@ public class InputEditTest {
         shadowOf(Looper.getMainLooper()).idle();
         InputItem moved = (InputItem) list.getAdapter().getItem(0);
         InputItem second = (InputItem) list.getAdapter().getItem(1);
+        InputItem third = (InputItem) list.getAdapter().getItem(2);
         edit.deleteFile("InputItemList.dat");
         touch(list, MotionEvent.ACTION_DOWN, 0);
         touch(list, MotionEvent.ACTION_MOVE, 1);
         touch(list, MotionEvent.ACTION_MOVE, 2);
         touch(list, MotionEvent.ACTION_UP, 2);
         AppRun.click(edit, R.id.header_menu_setting);
-        // Leaving edit mode saves the new order.
+        // Leaving edit mode saves the order shown at the drop.
         assertEquals(moved, list.getAdapter().getItem(2));
-        assertTrue(edit.items.indexOf(moved) > edit.items.indexOf(second));
+        assertTrue(edit.items.indexOf(moved) > edit.items.indexOf(third));
+        assertTrue(edit.items.indexOf(third) > edit.items.indexOf(second));
         assertTrue(edit.getFileStreamPath("InputItemList.dat").exists());
 
         // The input select screen reads the saved list: the input taken off is not among its rows.
