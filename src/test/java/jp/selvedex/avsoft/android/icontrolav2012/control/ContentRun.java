@@ -16,11 +16,19 @@ final class ContentRun {
     private ContentRun() {
     }
 
-    /** The input list reached from the connected portal, once it shows the device's input. */
+    /**
+     * The input list reached from the connected portal, once it has had the answers to what it
+     * asked. Answers reach the screen opened last, so INPUT is tapped only once the control screen
+     * has had its own: it asks ?STU before ?V, and the main zone's volume comes with the VOL
+     * answer. Else the input screen takes the control screen's STU answer for its own and asks a
+     * second round of inputs. Its one round brings every input's name and then the current input
+     * (FN), the last answer, which sets selectedItem.
+     */
     static InputSelActivity inputSel() throws Exception {
         PortalActivity portal = AppRun.connectedPortal();
         AppRun.click(portal, R.id.control);
         ControlActivity control = AppRun.next(portal, ControlActivity.class, 5000);
+        AppRun.runUntil(5000, () -> ControlActivity.units[0].getVolume() > 0);
         AppRun.click(control, R.id.inputSel);
         InputSelActivity sel = AppRun.next(control, InputSelActivity.class, 5000);
         AppRun.runUntil(10000, () -> sel.selectedItem != null);
