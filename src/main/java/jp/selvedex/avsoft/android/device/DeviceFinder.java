@@ -114,7 +114,7 @@ public final class DeviceFinder extends org.cybergarage.d.e.a.a.a {
 			// uuidとfriendlyNameは必須
 			String uuid = parseUsn(target);
 			String name = target.j();
-			if (uuid.length() > 0 && name.length() > 0) {
+			if (uuid != null && uuid.length() > 0 && name.length() > 0) {
 				
 				// remote有効なデバイスのみ取得する
 				if (isRemoteReady(target)) {
