@@ -147,7 +147,9 @@ final class BalanceSensor implements SensorEventListener {
         this.offsetX = 0.0;
         this.offsetY = 0.0;
         this.updateCursor(0.0, 0.0);
-        sendCommand("50505050505050" + bitPattern + "505050505050505050");
+        if (null != bitPattern) {
+            sendCommand("50505050505050" + bitPattern + "505050505050505050");
+        }
     }
 
     // 方向に移動した時のコマンド値を構築する
