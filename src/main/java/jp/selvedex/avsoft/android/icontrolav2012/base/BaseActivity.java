@@ -541,6 +541,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
         DeviceController.getInstance().setRemoteMode(true);
         transitionType = 4;
         startActivityWithTransition(SettingActivity.class);
+        transitionType = 4;
         startActivityWithTransition(DeviceSelectActivity.class);
         onFlowStep(0);
     }
