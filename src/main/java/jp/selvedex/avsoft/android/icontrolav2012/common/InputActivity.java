@@ -113,8 +113,11 @@ public abstract class InputActivity extends BaseActivity {
         try {
             // LoadItemsTask reads this file back by the same name. A failure is only logged.
             FileOutputStream ostr = this.openFileOutput("InputItemList.dat", Context.MODE_PRIVATE);
-            properties.store(ostr, "");
-            ostr.close();
+            try {
+                properties.store(ostr, "");
+            } finally {
+                ostr.close();
+            }
             Log.d("avremote", "saveInputItemList success");
         } catch (Exception e) {
             Log.e("avremote", "saveInputItemList failure");
