@@ -28,15 +28,22 @@ final class LoadItemsTask extends AsyncTask {
 	protected final Object doInBackground(Object... params) {
 		ArrayList res = new ArrayList();
 		Properties itemList = null;
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = activity.openFileInput("InputItemList.dat");
+			fis = activity.openFileInput("InputItemList.dat");
 
 			itemList = new Properties();
 			itemList.load(fis);
-			fis.close();
 		} catch (Exception e) {
 			// A null list makes the loop below throw, which sends it to the fallback.
 			itemList = null;
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		try {
 			res.clear();
