@@ -164,6 +164,8 @@ public class BdpPlayActivity extends BaseActivity implements Handler.Callback {
 
 	@Override
 	public void onPause() {
+		this.handler.removeMessages(0);
+		stepIndex = 0;
 		for (int i = 0;; i++) {
 			if (i >= this.playItems.length) {
 				super.onPause();
