@@ -235,9 +235,9 @@ implements ZoneChangeListener, ZoneUpdateListener{
             case 26: {
                 LabelInfo labelInfo = (LabelInfo)msg.obj;
                 String rgcData = labelInfo.text;
-                // Characters 0 to 4 are read without a length check, so the text needs at least
-                // five characters. Later fields are read only when the text is long enough.
-                if (rgcData != null && !rgcData.isEmpty()) {
+                // Characters 0 to 4 are always read, so texts shorter than five characters are
+                // ignored. Later fields are read only when the text is long enough.
+                if (rgcData != null && rgcData.length() >= 5) {
                     // A '0' in position 0 clears powerOn, which onZoneUpdated uses. The main unit
                     // is always marked powered whatever this digit is.
                     int mainValue = parseIntOrDefault(rgcData.substring(0, 1), 0);
