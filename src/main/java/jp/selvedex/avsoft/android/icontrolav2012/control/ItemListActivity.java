@@ -75,7 +75,7 @@ public class ItemListActivity extends ItemBaseActivity {
 	@Override
 	protected final void onEntryChanged(ItemGroup state, int id, boolean changed) {
 		if (changed && state.pageCount == 1) {
-			listAdapter.notifyDataSetInvalidated();
+			listAdapter.notifyDataSetChanged();
 		}
 	}
 
