@@ -155,6 +155,10 @@ public class ItemMessageActivity extends ItemBaseActivity {
 			case 0:
 			case 1:
 			case 2:
+				if (handler != null) {
+					handler.removeCallbacks(timeoutTask);
+					handler = null;
+				}
 				// Setting the source to null after release keeps onPause from releasing it again.
 				ContentSource.closeTimerRequest();
 				currentItem2 = null;
