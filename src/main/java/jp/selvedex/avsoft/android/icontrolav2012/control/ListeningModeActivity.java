@@ -779,7 +779,7 @@ public class ListeningModeActivity extends BaseActivity{
             // option views, 13 the label table and 7 the three extra options.
             case 26: {
                 this.lastName = ((LabelInfo)msg.obj).text;
-                this.signalGroup = (((this.lastName.charAt(7) == '1') ? 2177 : 1029) & 0xFF00);
+                this.signalGroup = (((this.lastName != null && 7 < this.lastName.length() && this.lastName.charAt(7) == '1') ? 2177 : 1029) & 0xFF00);
                 if (this.lastName != null && !"".equals(this.lastName)) {
                     if (6 < this.lastName.length()) {
                         // 8 is View.GONE, so the option views take no space. 0 is View.VISIBLE.
@@ -814,7 +814,7 @@ public class ListeningModeActivity extends BaseActivity{
                 }
                 // Names of 7 characters or fewer hide the three options. So does a '0' at position
                 // 7.
-                final boolean isVis = 7 < this.lastName.length() && this.lastName.charAt(7) != '0';
+                final boolean isVis = this.lastName != null && 7 < this.lastName.length() && this.lastName.charAt(7) != '0';
                 final int vis = isVis ? 0 : 8;
                 // This id is also the genre button checked for code 2177 and clicked to send 152.
                 // Hiding it here also removes that genre choice.
