@@ -279,7 +279,7 @@ public class StatusActivity extends BaseActivity implements RadioGroup.OnChecked
                         if (view != null) {
                             // The default here is -1, so an unparsable prefix shows "---" instead
                             // of entry 0. For example, "05" shows "DOLBY DIGITAL".
-                            int idx = parseIntOrDefault(rawState.substring(0, 2), -1);
+                            int idx = rawState.length() >= 2 ? parseIntOrDefault(rawState.substring(0, 2), -1) : -1;
                             if (idx >= 0 && idx < audioCodecNames.length) {
                                 view.setText(audioCodecNames[idx]);
                             } else {
@@ -290,7 +290,7 @@ public class StatusActivity extends BaseActivity implements RadioGroup.OnChecked
                         if (view != null) {
                             // Characters 2 and 3 select the rate. For example, "06" shows
                             // "192kHz", and index 7 itself reads "---".
-                            int idx_ = parseIntOrDefault(rawState.substring(2, 4), -1);
+                            int idx_ = rawState.length() >= 4 ? parseIntOrDefault(rawState.substring(2, 4), -1) : -1;
                             if (idx_ >= 0 && idx_ < sampleRateNames.length) {
                                 view.setText(sampleRateNames[idx_]);
                             } else {
@@ -300,7 +300,7 @@ public class StatusActivity extends BaseActivity implements RadioGroup.OnChecked
                         for (int i = 0; i < subViews.length; i++) {
                             // Mode 0 reads characters 4 to 16, one per sub view. Only '1' shows a
                             // sub view; INVISIBLE keeps its place in the layout.
-                            if (rawState.charAt(i + 4) == '1') {
+                            if (i + 4 < rawState.length() && rawState.charAt(i + 4) == '1') {
                                 subViews[i].setVisibility(View.VISIBLE);
                             } else {
                                 subViews[i].setVisibility(View.INVISIBLE);
@@ -310,7 +310,7 @@ public class StatusActivity extends BaseActivity implements RadioGroup.OnChecked
                     case 1:
                         for (int i = 0; i < subViews.length; i++) {
                             // Mode 1 reads the flags from characters 25 to 37 of the same text.
-                            if (rawState.charAt(i + 25) == '1') {
+                            if (i + 25 < rawState.length() && rawState.charAt(i + 25) == '1') {
                                 subViews[i].setVisibility(View.VISIBLE);
                             } else {
                                 subViews[i].setVisibility(View.INVISIBLE);
