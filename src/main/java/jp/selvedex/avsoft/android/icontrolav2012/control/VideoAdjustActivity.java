@@ -168,6 +168,7 @@ public class VideoAdjustActivity extends BaseActivity {
 		
 		//init radio groups -
 		radioGroup = (RadioGroup) findViewById(R.id.AdjustRadioGroup);
+		radioGroup.setOnCheckedChangeListener(checkedListener);
 	}
 
 	@Override
