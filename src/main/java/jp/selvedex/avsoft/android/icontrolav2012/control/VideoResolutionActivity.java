@@ -111,10 +111,9 @@ public class VideoResolutionActivity extends BaseActivity {
 				return;
 			}
 			
-			// The length test is stricter than index 11 needs, so a label of exactly 12 characters
-			// is ignored. '0' hides the 24p button together with its views, and any other
-			// character shows them.
-			if(lastName.length() > 12){
+			// Index 11 is read whenever the label holds at least 12 characters. '0' hides the
+			// 24p button together with its views, and any other character shows them.
+			if(lastName.length() >= 12){
 				if('0' == lastName.charAt(11)){
 					extraRadioButton.setVisibility(View.GONE);
 					extraView.setVisibility(View.GONE);
