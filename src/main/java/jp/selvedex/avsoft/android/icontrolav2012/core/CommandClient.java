@@ -74,7 +74,7 @@ public final class CommandClient implements ConnectionListener, InfoListener,
 	private void sendCommand(String cmd) {
 		if ((state != null) && (state.deviceInfo != null)) {
 			disconnect();
-			boolean connected = false;
+			connected = false;
 			if ((device == null) || (state == null) || (state.deviceInfo == null)) {
 				connected = false;
 			} else {
@@ -166,6 +166,9 @@ public final class CommandClient implements ConnectionListener, InfoListener,
 	public final void shutdown() {
 		if (this.cmdThread != null) {
 			this.cmdThread.stopLooper();
+		}
+		if (this.cmdLooperThread != null) {
+			this.cmdLooperThread.quit();
 		}
 		disconnect();
 		statusListener = null;
