@@ -26,9 +26,9 @@ public final class CommandThread extends HandlerThread {
 	public boolean listening;
 
 	private String lastCommand;
-	private boolean flag = false;
-	private int lastValue = 0;
-	private int lastParam = 0;
+	private boolean[] flags = new boolean[2];
+	private int[] lastValues = new int[2];
+	private int[] lastParams = new int[2];
 	private int[] values2 = new int[2];
 	private int[] values3 = new int[2];
 	private InputSource mode = InputSource.fromIndex(1);
@@ -65,7 +65,7 @@ public final class CommandThread extends HandlerThread {
 
 
 	private void setCurrentIndex(int p, int value) {
-		lastValue = value;
+		lastValues[p - 1] = value;
 		sendCurrentIndex(p);
 	}
 
@@ -154,12 +154,12 @@ public final class CommandThread extends HandlerThread {
 	}
 
 	private void setLevelAndSend(int id, int value) {
-		lastParam = value;
+		lastParams[id - 1] = value;
 		sendSecondValue(id);
 	}
 
 	private void setFlagAndSend(int value, boolean flag) {
-		this.flag = flag;
+		flags[value - 1] = flag;
 		sendFlag(value);
 	}
 
@@ -419,15 +419,15 @@ public final class CommandThread extends HandlerThread {
 	}
 
 	private void sendCurrentIndex(int value) {
-		notifyListener(40, new CommandRequest(Zone.fromId(value), lastValue));
+		notifyListener(40, new CommandRequest(Zone.fromId(value), lastValues[value - 1]));
 	}
 
 	private void sendSecondValue(int p) {
-		notifyListener(41, new CommandRequest(Zone.fromId(p), lastParam));
+		notifyListener(41, new CommandRequest(Zone.fromId(p), lastParams[p - 1]));
 	}
 
 	private void sendFlag(int z) {
-		notifyListener(39, new CommandRequest(Zone.fromId(z), flag));
+		notifyListener(39, new CommandRequest(Zone.fromId(z), flags[z - 1]));
 	}
 
 	/**
@@ -1058,6 +1058,9 @@ public final class CommandThread extends HandlerThread {
 				int value = parseIntSafe(command.substring(4));
 				if (value != -1 && state.sourceCodes != null && state.sourceNames != null) {
 					String price = (String) state.sourceNames.get(value);
+					if (price == null) {
+						price = "---";
+					}
 					String code = new StringBuilder(String.valueOf(0)).append(price).toString();
 					state.sourceCodes.put(value, code);
 					sendTextEntry(value);
@@ -1098,7 +1101,8 @@ public final class CommandThread extends HandlerThread {
 					int value = parseIntSafe(sub.substring(0, 2));
 					int num2 = parseIntSafe(sub.substring(2, 4));
 					int num3 = parseIntSafe(sub.substring(4, 6));
-					if (num3 != -1 && num2 != -1 && value != -1 && state.sourceStates != null)
+					if (num3 != -1 && num2 != -1 && value != -1 && state.sourceStates != null
+							&& state.sourceStates.get(value) != null)
 					{
 						String price = (String) state.sourceStates.get(value);
 						// Replaces one digit of the stored string: position 0 keeps the text after

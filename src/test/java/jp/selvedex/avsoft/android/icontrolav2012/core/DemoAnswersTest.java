@@ -66,5 +66,10 @@ public class DemoAnswersTest {
         CommandRequest bass2 = (CommandRequest) answer(40).obj;
         assertEquals(-4, bass2.mode);
         assertEquals(Zone.fromId(2), bass2.payload);
+        // Each zone keeps its own bass: zone 1 still answers 2 after zone 2 was set.
+        c.sendBaQuery(1);
+        CommandRequest bass1 = (CommandRequest) answer(40).obj;
+        assertEquals(2, bass1.mode);
+        assertEquals(Zone.fromId(1), bass1.payload);
     }
 }
