@@ -111,11 +111,12 @@ public final class DeviceController {
 		// 接続
 		if (url != null) {
 			HttpURLConnection con = null;
+			InputStreamReader reader = null;
 			try {
 				con = (HttpURLConnection) url.openConnection();
 				con.setConnectTimeout(20 * 1000);
 				con.setReadTimeout(20 * 1000);
-				InputStreamReader reader = new InputStreamReader(con.getInputStream());
+				reader = new InputStreamReader(con.getInputStream());
 				BufferedReader bufferReader = new BufferedReader(reader);
 
 				// Every line gets "\n" appended, so CRLF input comes back with LF only. If an
@@ -128,10 +129,19 @@ public final class DeviceController {
 					}
 					bufferString += oneLine + "\n";
 				}
-				reader.close();
-				con.disconnect();
 			} catch (IOException e) {
 				Log.d("getXML", "IOException");
+			} finally {
+				if (reader != null) {
+					try {
+						reader.close();
+					} catch (IOException e) {
+						Log.d("getXML", "IOException");
+					}
+				}
+				if (con != null) {
+					con.disconnect();
+				}
 			}
 		}
 		return bufferString;
