@@ -26,7 +26,7 @@ final class PlaybackTimer {
     }
     public final void stop() {
         if (thread != null) {
-            handler.removeCallbacks(tick);
+            if (handler != null) handler.removeCallbacks(tick);
             handler = null;
             thread.quit();
             thread = null;
