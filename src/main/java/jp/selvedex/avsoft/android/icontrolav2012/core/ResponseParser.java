@@ -669,7 +669,7 @@ public final class ResponseParser extends MessageRouter {
 
             group = line.substring(3);
 
-            sendToHandler(14, group);
+            sendToHandler(18, group);
         } else if (line.startsWith("GEH")) {
             if (line.length() < 10) return;
 
