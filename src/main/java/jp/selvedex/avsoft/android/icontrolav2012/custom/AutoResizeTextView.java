@@ -123,7 +123,7 @@ public class AutoResizeTextView extends FrameLayout {
                 // 大きすぎる
                 max = min;
             }
-        } while (!(max - min > step));
+        } while (max - min > step);
     }
 
     /**
