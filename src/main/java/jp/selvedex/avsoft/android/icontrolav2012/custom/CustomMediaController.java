@@ -156,7 +156,7 @@ public class CustomMediaController extends FrameLayout {
 		// pause repeatedly.
 		final boolean uniqueDown = event.getRepeatCount() == 0
 				&& event.getAction() == KeyEvent.ACTION_DOWN;
-		if (uniqueDown && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK
+		if (uniqueDown && mPlayer != null && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK
 				|| keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
 				|| keyCode == KeyEvent.KEYCODE_SPACE)) {
 			if (mPlayer.isPlaying()) {
@@ -177,7 +177,7 @@ public class CustomMediaController extends FrameLayout {
 			}
 			return true;
 		} else if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP) {
-			if (mPlayer.isPlaying()) {
+			if (mPlayer != null && mPlayer.isPlaying()) {
 				mPlayer.pause();
 				updatePlayPauseButton();
 			}
@@ -343,7 +343,7 @@ public class CustomMediaController extends FrameLayout {
 	}
 
 	private void updatePlayPauseButton() {
-		if (mUpdateSuspended || mRoot == null || mPauseButton == null) {
+		if (mUpdateSuspended || mRoot == null || mPauseButton == null || mPlayer == null) {
 			return;
 		} else if (mPlayer.isPlaying()) {
 			mPauseButton.setImageResource(android.R.drawable.ic_media_pause);
@@ -357,7 +357,7 @@ public class CustomMediaController extends FrameLayout {
 	 * button, restart the progress update and reschedule the fade.
 	 */
 	private void show(int timeout) {
-		if (!mPlayer.isPlaying()) {
+		if (mPlayer != null && !mPlayer.isPlaying()) {
 			timeout = 3600000;
 		}
 		if (!mShowing && mAnchor != null) {
