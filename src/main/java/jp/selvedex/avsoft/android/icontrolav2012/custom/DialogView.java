@@ -65,6 +65,14 @@ public class DialogView extends EmphasisView{
 		if(mHandler!=null && mEnterEndTask!=null){
 			mHandler.removeCallbacks(mEnterEndTask);
 		}
+		if (mBackgroundBitmap != null) {
+			mBackgroundBitmap.recycle();
+			mBackgroundBitmap = null;
+		}
+		if (mGlowBitmap != null) {
+			mGlowBitmap.recycle();
+			mGlowBitmap = null;
+		}
 	}
 
 	@Override
