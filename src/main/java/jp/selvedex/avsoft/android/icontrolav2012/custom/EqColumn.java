@@ -190,6 +190,9 @@ final class EqColumn {
 
 	final FigureEQBitmapSet bitmaps;
 	public final void drawAnimated(Canvas canvas, int run, int slots, int mode) {
+		if (column < 0 || curBlock < 0) {
+			return;
+		}
 		if (0 == mode) {
 			// Fade-in sweep from left to right. For N = 3: column 0 gets alpha 255, column 1 229,
 			// column 2 127, column 3 76, and columns 4 and up 0.
@@ -243,7 +246,7 @@ final class EqColumn {
 					final RectF dst = new RectF();
 					final int width = cap1.getWidth(), height = cap1.getHeight();
 					clipRect.set(0, (int)(height - Handle), width, Math.round(height - Handle * (t + 1)));
-					dst.set(x - width / 2.0f, cy, x + width / 2.0f, clipRect.height() * (view.getHeight() / 374.0f));
+					dst.set(x - width / 2.0f, cy, x + width / 2.0f, cy + clipRect.height() * (view.getHeight() / 374.0f));
 					canvas.drawBitmap(cap1, clipRect, dst, null);
 				}
 				drawUpperSlice(canvas, cap1, x, cy);
