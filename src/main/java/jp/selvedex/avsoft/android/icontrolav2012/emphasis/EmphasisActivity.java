@@ -409,6 +409,9 @@ public class EmphasisActivity extends BaseActivity implements  DialogInterface.O
     public void onClick(View view)
     {
         if (view == sendButton) {
+            if (mode == 1 && valueCode == null) {
+                return;
+            }
             currentView.restart(this);
             // Cleared so the toggle in disconnect lands on HOLD.
             holding = false;
