@@ -97,9 +97,8 @@ public final class DeviceListAdapter extends BaseAdapter {
 				friendlyName = DeviceSelectActivity.getShortModelName(displayName);
 			}
 			
-			// The title always shows the unknownModel string. displayName is used only for the
-			// fallback above.
-			vHolder.title.setText(R.string.unknownModel);
+			// The title shows the row's model name.
+			vHolder.title.setText(displayName);
 			vHolder.subtitle.setText(friendlyName);
 			
 			//AccessoryView の背景画像を設定

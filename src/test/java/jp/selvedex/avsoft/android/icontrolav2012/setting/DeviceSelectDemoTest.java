@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 import java.util.Map;
 import jp.selvedex.avsoft.android.icontrolav2012.AppRun;
 import jp.selvedex.avsoft.android.icontrolav2012.R;
@@ -38,7 +40,10 @@ public class DeviceSelectDemoTest {
         // Expired: the mid model, the regular model, then the empty manual row.
         assertEquals(3, list.getAdapter().getCount());
         String model = (String) ((Map) list.getAdapter().getItem(1)).get("model");
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        View row = list.getAdapter().getView(1, null, list);
+        // The row's title is its model.
+        assertEquals(model, ((TextView) row.findViewById(R.id.labelDeviceSelectDeviceModel)).getText().toString());
+        list.performItemClick(row, 1, 1);
         assertEquals(model, s.getSharedPreferences("CONNECTINFO", 0).getString("AVRDEMOSEL", null));
         AppRun.runUntil(5000, () -> select.searchCount == 0);
         assertEquals("1", ((Map) list.getAdapter().getItem(1)).get("checked"));
