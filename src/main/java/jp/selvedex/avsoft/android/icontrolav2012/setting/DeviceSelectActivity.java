@@ -1676,8 +1676,8 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 		}
 		// with both devices selected, the BDP waits while an error dialog is shown
 		if ((selectMode == 2 || selectMode == 3
-				&& (dialogManager == null || dialogManager.getDialog() != null
-						&& !dialogManager.getDialog().isShowing()))
+				&& (dialogManager == null || dialogManager.getDialog() == null
+						|| !dialogManager.getDialog().isShowing()))
 				&& !(DeviceController.getInstance().isLinkReady(0))) {
 			connectSavedBdp();
 		}
@@ -1872,6 +1872,10 @@ public class DeviceSelectActivity extends CustomDialogBaseActivity implements Di
 			this.dialogManager.dismiss();
 		}
 		this.dialogManager = null;
+		if (this.searchActive) {
+			DeviceController.getInstance().setListener((VoidCallback) null);
+			this.searchActive = false;
+		}
 		// The handler is cleared here, so callbacks arriving after destruction must not post to
 		// it.
 		handler = null;

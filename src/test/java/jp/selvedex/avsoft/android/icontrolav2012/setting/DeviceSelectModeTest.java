@@ -64,8 +64,13 @@ public class DeviceSelectModeTest {
         SettingActivity s = AppRun.next(m, SettingActivity.class, 5000);
         SharedPreferences prefs = s.getSharedPreferences("CONNECTINFO", 0);
 
-        // AVR OFF: BDP only, the AVR dropped; settings' back returns to the BDP menu it came from.
+        // Both ON with the BDP link lost: device selection links the saved BDP again.
+        DeviceController.getInstance().disconnectLink(0);
         DeviceSelectActivity select = select(s);
+        AppRun.runUntil(20000, () -> DeviceController.getInstance().isLinkReady(0));
+        select.findViewById(R.id.search_select_avr).performClick();
+
+        // AVR OFF: BDP only, the AVR dropped; settings' back returns to the BDP menu it came from.
         select.modeGroup.findViewById(R.id.radioitem_1).performClick();
         assertEquals(2, prefs.getInt("SelectMode", 0));
         assertFalse(DeviceController.getInstance().mainReady);
