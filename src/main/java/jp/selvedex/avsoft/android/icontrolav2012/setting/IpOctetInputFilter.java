@@ -55,7 +55,11 @@ final class IpOctetInputFilter
     // Parsing drops leading zeros: "01" becomes 1. A value under 256 with three digits, such as 25
     // plus 5 giving 255, completes the octet. 26 plus 5 giving 265 also completes it, but drops
     // the typed digit and leaves the octet unchanged.
-    parsed = Integer.parseInt(newText);
+    try {
+      parsed = Integer.parseInt(newText);
+    } catch (NumberFormatException e) {
+      parsed = Integer.MAX_VALUE;
+    }
     if(parsed < 256){
       octetComplete = Integer.valueOf(parsed).toString().length() >= 3;
       this.activity.setFocusedText(Integer.valueOf(parsed).toString());
