@@ -47,9 +47,10 @@ public class VersionNoticeActivity extends BaseActivity
   private String readAssetText(String fileName)
   {
     String content = "";
+    InputStream is = null;
     try
     {
-      InputStream is = getResources().getAssets().open(fileName);
+      is = getResources().getAssets().open(fileName);
       int length = is.available();
       byte[] buffer = new byte[length];
       is.read(buffer);
@@ -58,6 +59,20 @@ public class VersionNoticeActivity extends BaseActivity
     catch (Exception e)
     {
       e.printStackTrace();
+    }
+    finally
+    {
+      if (is != null)
+      {
+        try
+        {
+          is.close();
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
     }
     return content;
   }
