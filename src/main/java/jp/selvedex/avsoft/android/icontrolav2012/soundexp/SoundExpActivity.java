@@ -669,6 +669,7 @@ public class SoundExpActivity extends BaseActivity
 		// Tears down before super.onPause, so the thread, sensors and drawing never outlive the
 		// visible screen.
 		disconnect();
+		handler.removeCallbacks(finishRunnable);
 
 		super.onPause();
 	}
