@@ -55,6 +55,7 @@ public class SoundSettingVirtualSpActivity extends SoundSettingBaseActivity {
 
     @Override
     public final void handleConnectMessage(Message msg) {
+        super.handleConnectMessage(msg);
 
         // Every binder handles each message. The value read back is passed to check(), so each
         // value must be a radio id in its group.
