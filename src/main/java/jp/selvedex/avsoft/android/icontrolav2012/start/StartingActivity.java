@@ -40,6 +40,7 @@ public class StartingActivity extends BaseActivity
 implements Handler.Callback, CompoundButton.OnCheckedChangeListener, VoidCallback {
 	private final String STR_UNKNOWN_HOST = "????";
 	private int m_iDemoSel = -1;			/* Selected demo level */
+	private boolean m_bSearching = false;	/* Listener set for a running search */
 	ArrayList m_cDeviceAvr = null;			/* AVR device list */
 	ArrayList m_cDeviceBdp = null;			/* BDP device list */
 	TimeoutTimer m_pkAuthTimer = null;		/* Authentication timer */
@@ -249,6 +250,10 @@ implements Handler.Callback, CompoundButton.OnCheckedChangeListener, VoidCallbac
 			// Drops a pending demo message so it cannot change screens after destroy.
 			m_cHandler.removeMessages(0);
 		}
+		if (m_bSearching) {
+			m_bSearching = false;
+			DeviceController.getInstance().setListener(null);
+		}
 		if (null != m_pkAuthTimer) {
 			m_pkAuthTimer.cancel();
 			m_pkAuthTimer = null;
@@ -261,6 +266,7 @@ implements Handler.Callback, CompoundButton.OnCheckedChangeListener, VoidCallbac
     @Override
 	public final void onDone() {
 		// The listener is removed first so that no further search events reach this screen.
+		m_bSearching = false;
 		DeviceController.getInstance().setListener(null);
 		if (DeviceController.getInstance().deviceList != null) {
 			// The pending mask starts as the full selection and is narrowed as each device is
@@ -1000,6 +1006,7 @@ implements Handler.Callback, CompoundButton.OnCheckedChangeListener, VoidCallbac
 		if (DeviceController.getInstance().connectLink(Mode, pkWifi)) {
 			/* Connection completion wait */
 			DeviceController.getInstance().setListener(this);
+			m_bSearching = true;
 			/* Search start */
 			DeviceController.getInstance().startListUpdate();
 			m_cProgressDlg.setVisibility(View.VISIBLE);
