@@ -64,8 +64,8 @@ public final class ClientConnection {
 			if (binaryMode) {
 				if (this.encoder == null) {
 					byte[] commandArray = opcode.getBytes("UTF8");
-					int orgLen = opcode.length();
-					// The payload is capped at 256, so a 300-char command sends 256 bytes in a
+					int orgLen = commandArray.length;
+					// The payload is capped at 256, so a 300-byte command sends 256 bytes in a
 					// 262-byte frame: 4 header bytes, the data, 0x01 and a check byte.
 					int dataLen = (orgLen > 256) ? 256: orgLen;
 					buffer = new byte[dataLen + 6];
