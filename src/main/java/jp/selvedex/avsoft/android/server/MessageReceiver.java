@@ -299,7 +299,11 @@ public final class MessageReceiver extends Thread {
 			final FileInputStream in = new FileInputStream(f);
 			final DataInputStream reader = new DataInputStream(in);
 			
-			reader.readFully(content);
+			try {
+				reader.readFully(content);
+			} finally {
+				reader.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return null;
