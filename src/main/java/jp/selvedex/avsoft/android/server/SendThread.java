@@ -111,7 +111,7 @@ public final class SendThread extends Thread {
 				if ((c & 0xff) == 0) {
 					this.info.sent = sent;
 					this.info.done = true;
-					this.info.percent = (this.info.sent * 100) / this.info.total;
+					this.info.percent = (int) (((long) this.info.sent * 100) / this.info.total);
 					this.info.message = "Sending Sata...";
 					if (this.eventSink != null) {
 						this.eventSink.fireInfo(this.info);
@@ -142,7 +142,7 @@ public final class SendThread extends Thread {
 			// result.
 			this.info.sent = sent;
 			this.info.done = success;
-			this.info.percent = (this.info.sent * 100) / this.info.total;
+			this.info.percent = this.info.total == 0 ? 100 : (int) (((long) this.info.sent * 100) / this.info.total);
 			this.info.message = "Send End...";
 			if (this.eventSink != null) {
 				this.eventSink.fireInfo(this.info);
