@@ -4,7 +4,7 @@ import jp.selvedex.avsoft.android.icontrolav2012.custom.OnSliderMovedListener;
 import jp.selvedex.avsoft.android.icontrolav2012.custom.SliderView;
 
 /**
- * Slider callback on the tone screen; each move goes straight to the treble setting, with no range
+ * Slider callback for the tone screen; each move goes straight to the bass setting, with no range
  * check.
  */
 final class BassSliderListener implements OnSliderMovedListener
@@ -19,6 +19,6 @@ final class BassSliderListener implements OnSliderMovedListener
     @Override
     public final void onSliderMoved(SliderView slider, int value)
     {
-        SoundSetting.treble.applyValue(value);
+        SoundSetting.bass.applyValue(value);
     }
 }

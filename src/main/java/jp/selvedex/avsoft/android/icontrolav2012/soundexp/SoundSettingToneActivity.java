@@ -73,11 +73,11 @@ public class SoundSettingToneActivity extends SoundSettingBaseActivity {
         SliderView sliderBass = (SliderView) findViewById(R.id.sound_exp_bass_control);
         // Both tone sliders are bounded by +6 and -6.
         sliderBass.setBounds(+6, -6);
-        sliderBass.setOnSliderMovedListener(new ToneSliderListener(this));
+        sliderBass.setOnSliderMovedListener(new BassSliderListener(this));
 
         SliderView sliderTreble = (SliderView) findViewById(R.id.sound_exp_treble_control);
         sliderTreble.setBounds(+6, -6);
-        sliderTreble.setOnSliderMovedListener(new BassSliderListener(this));
+        sliderTreble.setOnSliderMovedListener(new TrebleSliderListener(this));
     }
 
     @Override

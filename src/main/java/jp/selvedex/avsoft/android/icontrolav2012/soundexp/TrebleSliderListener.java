@@ -4,14 +4,14 @@ import jp.selvedex.avsoft.android.icontrolav2012.custom.OnSliderMovedListener;
 import jp.selvedex.avsoft.android.icontrolav2012.custom.SliderView;
 
 /**
- * Slider callback for the tone screen; each move goes straight to the bass setting, with no range
+ * Slider callback on the tone screen; each move goes straight to the treble setting, with no range
  * check.
  */
-final class ToneSliderListener implements OnSliderMovedListener
+final class TrebleSliderListener implements OnSliderMovedListener
 {
     final SoundSettingToneActivity activity;
     
-    ToneSliderListener(SoundSettingToneActivity activity)
+    TrebleSliderListener(SoundSettingToneActivity activity)
     {
         this.activity = activity;
     }
@@ -19,6 +19,6 @@ final class ToneSliderListener implements OnSliderMovedListener
     @Override
     public final void onSliderMoved(SliderView slider, int value)
     {
-        SoundSetting.bass.applyValue(value);
+        SoundSetting.treble.applyValue(value);
     }
 }
