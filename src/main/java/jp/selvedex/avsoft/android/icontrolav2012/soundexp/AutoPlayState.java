@@ -37,9 +37,9 @@ final class AutoPlayState extends ViewState {
 		Transform transform1 = childcomponent.transformFor(this);
 		// The circle radius is half the node's scale, e.g. a scale of 80 gives a radius of 40.
 		childcomponent.component = new SpinAnimation(this, transform1.scale / 2.0F, childcomponent);
-		// y is flipped against viewWidth: y 100 in a view 480 wide becomes 380.
+		// y is flipped against viewHeight: y 100 in a view 480 high becomes 380.
 		// SpinAnimation.update flips it back.
-		animations.addCircle(transform.x, (float) this.view.viewWidth
+		animations.addCircle(transform.x, (float) this.view.viewHeight
 				- transform.y, childcomponent.component);
 	}
 
@@ -127,14 +127,14 @@ final class AutoPlayState extends ViewState {
 			needsReset = false;
 			nextIndex = currentIndex = 0;
 			itemStartTime = l;
-			// Layout is refreshed before the view sizes are read. E.g. width 480, height 800 and
+			// Layout is refreshed before the view sizes are read. E.g. width 800, height 480 and
 			// offset 0.5 give createWorld(800, 480 + 480 * 0.5 = 720).
 			SoundExpViewBase.resetPaused(this.view);
 			((PhysicsWorld) this.animations).createWorld(
-					(float) this.view.viewHeight,
-					(float) this.view.viewWidth
-							+ (float) (this.view.viewHeight < this.view.viewWidth ? this.view.viewHeight
-									: this.view.viewWidth)
+					(float) this.view.viewWidth,
+					(float) this.view.viewHeight
+							+ (float) (this.view.viewWidth < this.view.viewHeight ? this.view.viewWidth
+									: this.view.viewHeight)
 							* this.view.offset);
 			for (Iterator<SoundNode> i1 = this.view.allItems == null ? null
 					: (Iterator) this.view.allItems.iterator(); i1 != null
@@ -152,7 +152,7 @@ final class AutoPlayState extends ViewState {
 				Transform transform = controllerlayer.transformFor(this);
 				// Each sprite becomes a box, with the same y flip as the circles.
 				physicsworld.addBox(new RectBody(transform.x,
-						(float) this.view.viewWidth - transform.y,
+						(float) this.view.viewHeight - transform.y,
 						transform.scale, transform.alpha));
 			}
 

@@ -19,8 +19,8 @@ final class SizeChangeTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		owner.viewHeight = width;
-		owner.viewWidth = height;
+		owner.viewWidth = width;
+		owner.viewHeight = height;
 	
 		// A null allItems skips repositioning.
 		Iterator<SoundNode> it = owner.allItems == null ? null

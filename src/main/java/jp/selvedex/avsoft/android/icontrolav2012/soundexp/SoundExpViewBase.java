@@ -43,8 +43,8 @@ public class SoundExpViewBase extends SurfaceView
 
 		// The size is 0 if the view has not been laid out yet. onSizeChanged supplies the real
 		// size later.
-		this.viewWidth = this.getHeight();
-		this.viewHeight = this.getWidth();
+		this.viewWidth = this.getWidth();
+		this.viewHeight = this.getHeight();
 
 		autoPlayState.markForReset();
 	}
@@ -59,12 +59,12 @@ public class SoundExpViewBase extends SurfaceView
 		this.drawHandler.post(this.drawRunnable);
 	}
 	public final void addLayer(final ControllerLayer controller) {
-		controller.setCenter(this.viewHeight, this.viewWidth);
+		controller.setCenter(this.viewWidth, this.viewHeight);
 		this.sprites.add(controller);
 		this.allItems.add(controller);
 	}
 	public final void addChild(final ChildComponent item) {
-		item.setCenter(this.viewHeight, this.viewWidth);
+		item.setCenter(this.viewWidth, this.viewHeight);
 		this.drawables.add(item);
 		this.allItems.add(item);
 	}

@@ -20,7 +20,7 @@ final class SpinAnimation extends CircleBody {
 		transform.x = this.getX();
 		// Undoes the y flip from startItem. The angle goes from radians to degrees and is
 		// reversed, e.g. π/2 gives 270.
-		transform.y = -this.getY() + (float) this.owner.view.viewWidth;
+		transform.y = -this.getY() + (float) this.owner.view.viewHeight;
 		transform.rotation = 360F
 				- (float) (this.getAngle() * 180F / 3.1415926535897931D);
 	}
