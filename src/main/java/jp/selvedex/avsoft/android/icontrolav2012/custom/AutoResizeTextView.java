@@ -99,9 +99,9 @@ public class AutoResizeTextView extends FrameLayout {
 
         // 最小で収まり、最大ではみ出す場合のみ調整
         if (min >= max
-                || fitsText(view, childWidth, childHeight, min)
-                || !fitsText(view, childWidth, childHeight, max)) {
-            // fitsText sets the size as it checks, so this return leaves min when even min
+                || overflows(view, childWidth, childHeight, min)
+                || !overflows(view, childWidth, childHeight, max)) {
+            // overflows sets the size as it checks, so this return leaves min when even min
             // overflows and max when max fits.
             return;
         }
@@ -114,7 +114,7 @@ public class AutoResizeTextView extends FrameLayout {
                 // Each pass halves between the last fitting size and max; the inner loop always
                 // ends on a size that fits, which stays on the view.
                 min = (max + lower) / 2;
-                if (!fitsText(view, childWidth, childHeight, min)) {
+                if (!overflows(view, childWidth, childHeight, min)) {
 
                     // 収まる
                     break;
@@ -129,7 +129,7 @@ public class AutoResizeTextView extends FrameLayout {
     /**
      * Returns whether the text exceeds the given bounds.
      */
-    private boolean fitsText(final TextView view, final int childWidth, final int childHeight, final float fontSize) {
+    private boolean overflows(final TextView view, final int childWidth, final int childHeight, final float fontSize) {
 
         final String s = view.getText().toString();
         // Setting the size here is a side effect; the view keeps the last size tried.
