@@ -31,6 +31,8 @@ public class InputTunerTest {
         ContentRun.openRow(sel, 2);
         InputTunerActivity tuner = AppRun.next(sel, InputTunerActivity.class, 5000);
         AppRun.runUntil(5000, () -> tuner.findViewById(R.id.channelsPanel).getVisibility() == View.VISIBLE);
+        // The panel shows at the first preset; the last one the device sends is B1.
+        AppRun.runUntil(5000, () -> "B1 STAND-IN NEWS".equals(tuner.items.get(9)));
         assertEquals("02", device.state.get("FN"));
         assertEquals("A2 STAND-IN AM", tuner.items.get(1));
         assertEquals("B1 STAND-IN NEWS", tuner.items.get(9));
