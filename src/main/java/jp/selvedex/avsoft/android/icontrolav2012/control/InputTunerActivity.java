@@ -120,11 +120,11 @@ public class InputTunerActivity extends BaseActivity {
 			break;
 		case 25:
 			FileEntry fe = (FileEntry) msg.obj;
-			AppLog.info("hjf InputTunerActivity OnMsgRx" + fe.dir + " "
-					+ fe.name);
 			if (fe == null || fe.dir == null || fe.name == null) {
 				return;
 			}
+			AppLog.info("hjf InputTunerActivity OnMsgRx" + fe.dir + " "
+					+ fe.name);
 			if (items == null || listView == null) {
 				return;
 			}

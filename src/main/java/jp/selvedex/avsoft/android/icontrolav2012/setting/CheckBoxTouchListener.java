@@ -17,19 +17,19 @@ final class CheckBoxTouchListener implements View.OnTouchListener {
 
 	private InputItem item;
 	/**
-	 * Consuming UP and CANCEL stops the box's own click toggle, so it flips once here. DOWN is
-	 * left to the view so it keeps getting the gesture. Checked means disabled.
+	 * Consuming UP stops the box's own click toggle, so it flips once here. DOWN and CANCEL are
+	 * left to the view, so a cancelled touch flips nothing. Checked means disabled.
 	 */
 	public final boolean onTouch(View v, MotionEvent event) {
 		boolean consumed = true;
 		CheckBox cb;
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
-		case MotionEvent.ACTION_CANCEL:
 			cb = (CheckBox) v;
 			cb.toggle();
 			this.item.setEnabled(!cb.isChecked());
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_OUTSIDE:
 		default:

@@ -11,9 +11,15 @@ final class ConnectResultCallback implements BooleanCallback {
 	private final DeviceInfo target;
 	
 	/**
-	 * Tells completeConnect whether this result belongs to the AVR or the BDP.
+	 * Whether the device came from the found list; onConnectResult takes it as fromList.
 	 */
 	private final boolean isAvr;
+
+	/**
+	 * The deviceType the connection was started under. The saved-device connects put the type back
+	 * before the result arrives, so the result is handled under this type again.
+	 */
+	private final int type;
 
 	final DeviceSelectActivity activity;
 
@@ -21,12 +27,16 @@ final class ConnectResultCallback implements BooleanCallback {
 		this.activity = activity;
 		this.target = device;
 		this.isAvr = isAvr;
+		this.type = activity.deviceType;
 	}
 
 	/**
-	 * Passes on the result with the device and kind captured at construction.
+	 * Passes on the result with the device, flag and type captured at construction.
 	 */
 	public final void onResult(boolean resultflg) {
+		int savedType = activity.deviceType;
+		activity.deviceType = type;
 		DeviceSelectActivity.onConnectResult(activity, target, resultflg, isAvr);
+		activity.deviceType = savedType;
 	}
 }

@@ -64,10 +64,16 @@ public class DeviceSelectModeTest {
         SettingActivity s = AppRun.next(m, SettingActivity.class, 5000);
         SharedPreferences prefs = s.getSharedPreferences("CONNECTINFO", 0);
 
-        // Both ON with the BDP link lost: device selection links the saved BDP again.
+        // Both ON with both links lost: device selection opens on the AVR tab and links each saved
+        // device again, saving each host under its own type.
+        prefs.edit().remove("AVRHOST").remove("BDPHOST").commit();
         DeviceController.getInstance().disconnectLink(0);
+        DeviceController.getInstance().disconnectLink(1);
         DeviceSelectActivity select = select(s);
-        AppRun.runUntil(20000, () -> DeviceController.getInstance().isLinkReady(0));
+        DeviceSelectActivity relinking = select;
+        AppRun.runUntil(20000, () -> prefs.contains("AVRHOST") && prefs.contains("BDPHOST")
+                && relinking.connectState == 0);
+        assertEquals(device.avrModel, prefs.getString("AVRHOST", ""));
         select.findViewById(R.id.search_select_avr).performClick();
 
         // AVR OFF: BDP only, the AVR dropped; settings' back returns to the BDP menu it came from.

@@ -68,7 +68,11 @@ public class InputEditTest {
         list.getLocationInWindow(listAt);
         float x = boxAt[0] - listAt[0] + box.getWidth() / 2f;
         float y = boxAt[1] - listAt[1] + box.getHeight() / 2f;
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+        // A touch that the list cancels changes nothing.
+        boolean shown = ((InputItem) list.getAdapter().getItem(row)).isEnabled();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL,
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            assertEquals(shown, ((InputItem) list.getAdapter().getItem(row)).isEnabled());
             MotionEvent ev = MotionEvent.obtain(0, 0, action, x, y, 0);
             list.dispatchTouchEvent(ev);
             ev.recycle();
